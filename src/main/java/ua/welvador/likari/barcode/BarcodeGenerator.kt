@@ -1,0 +1,45 @@
+package ua.welvador.likari.barcode
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Writer
+import com.google.zxing.oned.CodaBarWriter
+import com.google.zxing.qrcode.QRCodeWriter
+
+object BarcodeGenerator {
+    /**
+     * Renders the data as a QR bitmap with black for set modules and white otherwise.
+     */
+    private fun generateQr(data: String, width: Int, height: Int): Bitmap? {
+        val qr: Writer = QRCodeWriter()
+        // The data is percent-encoded first, so the symbol carries the escaped text, not the raw
+        // string.
+        val data1 = Uri.encode(data, "utf-8")
+        val sourceBitMatrix = qr.encode(data1, BarcodeFormat.QR_CODE, 150, 150)
+        val bitmap = Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888)
+        for (x in 0..width) {
+            for (y in 0..height) {
+                bitmap.setPixel(x, y, if (sourceBitMatrix.get(x, y)) Color.BLACK else Color.WHITE)
+            }
+        }
+        return bitmap
+    }
+
+    /**
+     * Same as the QR path but with CodaBar, which only accepts digits and a few symbols.
+     */
+    private fun generateBarcode(data: String, width: Int, height: Int): Bitmap? {
+        val qr: Writer = CodaBarWriter()
+        val data1 = Uri.encode(data, "utf-8")
+        val sourceBitMatrix = qr.encode(data1, BarcodeFormat.CODABAR, 150, 150)
+        val bitmap = Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888)
+        for (x in 0..width) {
+            for (y in 0..height) {
+                bitmap.setPixel(x, y, if (sourceBitMatrix.get(x, y)) Color.BLACK else Color.WHITE)
+            }
+        }
+        return bitmap
+    }
+}

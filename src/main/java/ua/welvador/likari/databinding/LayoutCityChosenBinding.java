@@ -1,0 +1,170 @@
+package ua.welvador.likari.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ua.welvador.likari.R;
+
+/**
+ * Подготовленный для связывания класс, содержащий все представления для макета {@code R.layout.layout_city_chosen}.
+ */
+@SuppressWarnings("unused")
+public final class LayoutCityChosenBinding implements ViewBinding {
+  /**
+   * This is the view given to bind, held as a ConstraintLayout so getRoot can return it uncast.
+   */
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  /**
+   * Поле привязки
+   */
+  public final TextView bConfirmCity;
+
+  @NonNull
+  /**
+   * Поле привязки
+   */
+  public final TextView bDiscardCity;
+
+  @NonNull
+  /**
+   * Поле привязки
+   */
+  public final TextView textView23;
+
+  @NonNull
+  /**
+   * Поле привязки
+   */
+  public final TextView tvCityName;
+
+  @NonNull
+  /**
+   * Поле привязки
+   */
+  public final TextView tvOblast;
+
+  /**
+   * Private and reached only through bind, which passes five found views, so no field is null.
+   */
+  private LayoutCityChosenBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView bConfirmCity, @NonNull TextView bDiscardCity,
+      @NonNull TextView textView23, @NonNull TextView tvCityName, @NonNull TextView tvOblast) {
+    this.rootView = rootView;
+    this.bConfirmCity = bConfirmCity;
+    this.bDiscardCity = bDiscardCity;
+    this.textView23 = textView23;
+    this.tvCityName = tvCityName;
+    this.tvOblast = tvOblast;
+  }
+
+  /**
+   * @return корневое представление этой привязки.
+   */
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Раздувает макет и создаёт экземпляр привязки.
+   *
+   * @param inflater LayoutInflater, используемый для надувания макета
+   * Note for Java developers: This is {@code View} inflater, not the binding inflater!
+   * @return Новый экземпляр привязки сгенерированного класса.
+   */
+  @NonNull
+  public static LayoutCityChosenBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent, so the root's layout_ attributes are not applied as LayoutParams until the view
+    // is added elsewhere.
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Раздувает макет и создаёт экземпляр привязки.
+   *
+   * @param inflater LayoutInflater, используемый для надувания макета
+   * @param parent Необязательно. Корневое представление для присоединения или привязки параметров макета.
+   * @param attachToParent Следует ли добавлять раздутый макет к представлению {@code parent}.
+   * @return Новый экземпляр привязки сгенерированного класса.
+   */
+  @NonNull
+  public static LayoutCityChosenBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflated with attach false, so bind gets the layout root and not the parent.
+    View root = inflater.inflate(R.layout.layout_city_chosen, parent, false);
+    // A true attachToParent with a null parent fails at addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Привязывает существующее представление для подготовленного класса привязки.
+   *
+   * Note that вызывающий сайт несет ответственность за обеспечение того, чтобы макет, используемый в {@code rootView}, и макет, используемый для создания связанного класса, совпадали.
+   *
+   * @param rootView корневое представление для привязки.
+   * @return Новый экземпляр привязки сгенерированного класса.
+   */
+  @NonNull
+  public static LayoutCityChosenBinding bind(@NonNull View rootView) {
+    // При отсутствии представления выходит из блока, оставляя его идентификатор в id.
+    int id;
+    // The five views are checked in field order. The first one absent stops the search, and only
+    // its id is reported.
+    missingId: {
+      id = R.id.bConfirmCity;
+      // The cast to TextView happens on assignment. A different view type under this id throws
+      // ClassCastException rather than breaking out.
+      TextView bConfirmCity = ViewBindings.findChildViewById(rootView, id);
+      if (bConfirmCity == null) {
+        break missingId;
+      }
+
+      id = R.id.bDiscardCity;
+      TextView bDiscardCity = ViewBindings.findChildViewById(rootView, id);
+      if (bDiscardCity == null) {
+        break missingId;
+      }
+
+      id = R.id.textView23;
+      TextView textView23 = ViewBindings.findChildViewById(rootView, id);
+      if (textView23 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCityName;
+      TextView tvCityName = ViewBindings.findChildViewById(rootView, id);
+      if (tvCityName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvOblast;
+      TextView tvOblast = ViewBindings.findChildViewById(rootView, id);
+      if (tvOblast == null) {
+        break missingId;
+      }
+
+      // A root that is not a ConstraintLayout throws ClassCastException here, after every child
+      // was found.
+      return new LayoutCityChosenBinding((ConstraintLayout) rootView, bConfirmCity, bDiscardCity,
+          textView23, tvCityName, tvOblast);
+    }
+    // Turns the id of the missing view into its resource name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,3 @@
+package ua.welvador.likari.entity
+
+class User(val patients: List<Patient>, val declarationSigned: Boolean)

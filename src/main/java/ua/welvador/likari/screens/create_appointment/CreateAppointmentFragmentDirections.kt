@@ -1,0 +1,21 @@
+package ua.welvador.likari.screens.create_appointment
+
+import androidx.navigation.NavDirections
+import ua.welvador.likari.NavGraphDirections
+
+/**
+ * Forwards to the graph-wide global actions, so this screen can reach them without its own action
+ * ids.
+ */
+class CreateAppointmentFragmentDirections private constructor() {
+  companion object {
+    public fun actionGlobalMenuFragment(): NavDirections =
+        NavGraphDirections.actionGlobalMenuFragment()
+
+    public fun actionGlobalSplashFragment(): NavDirections =
+        NavGraphDirections.actionGlobalSplashFragment()
+
+    public fun actionGlobalMainFragment(): NavDirections =
+        NavGraphDirections.actionGlobalMainFragment()
+  }
+}
