@@ -5,7 +5,7 @@ set -euo pipefail
 cd "$(dirname "$0")"
 T=$PWD/target
 FW=/usr/share/android-framework-res/framework-res.apk
-rm -rf "$T/aar-x" "$T/app-res" "$T/generated-sources/r" "$T/src"
+rm -rf "$T/aar-x" "$T/app-res" "$T/generated-sources/r"
 mkdir -p "$T/aar-x" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 
 # 1. Unzip each AAR; its classes go straight into target/classes.
