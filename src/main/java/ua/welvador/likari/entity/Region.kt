@@ -1,0 +1,3 @@
+package ua.welvador.likari.entity
+
+class Region(val id: Int, val name: String)
