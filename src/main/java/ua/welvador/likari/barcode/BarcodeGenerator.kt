@@ -17,10 +17,10 @@ object BarcodeGenerator {
         // The data is percent-encoded first, so the symbol carries the escaped text, not the raw
         // string.
         val data1 = Uri.encode(data, "utf-8")
-        val sourceBitMatrix = qr.encode(data1, BarcodeFormat.QR_CODE, 150, 150)
-        val bitmap = Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888)
-        for (x in 0..width) {
-            for (y in 0..height) {
+        val sourceBitMatrix = qr.encode(data1, BarcodeFormat.QR_CODE, width, height)
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        for (x in 0 until width) {
+            for (y in 0 until height) {
                 bitmap.setPixel(x, y, if (sourceBitMatrix.get(x, y)) Color.BLACK else Color.WHITE)
             }
         }
@@ -33,10 +33,10 @@ object BarcodeGenerator {
     private fun generateBarcode(data: String, width: Int, height: Int): Bitmap? {
         val qr: Writer = CodaBarWriter()
         val data1 = Uri.encode(data, "utf-8")
-        val sourceBitMatrix = qr.encode(data1, BarcodeFormat.CODABAR, 150, 150)
-        val bitmap = Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888)
-        for (x in 0..width) {
-            for (y in 0..height) {
+        val sourceBitMatrix = qr.encode(data1, BarcodeFormat.CODABAR, width, height)
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        for (x in 0 until width) {
+            for (y in 0 until height) {
                 bitmap.setPixel(x, y, if (sourceBitMatrix.get(x, y)) Color.BLACK else Color.WHITE)
             }
         }

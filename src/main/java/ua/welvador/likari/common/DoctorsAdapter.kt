@@ -24,7 +24,7 @@ import ua.welvador.likari.utility.recycler.BaseAdapter
 
 class DoctorsAdapter : RecyclerAdapter<Doctor>() {
 
-    override fun createViewHolder(parent: ViewGroup, baseClickListener: (Int?) -> Unit): BaseAdapter.BaseVh<Doctor> {
+    override fun createViewHolder(parent: ViewGroup, baseClickListener: (Int) -> Unit): BaseAdapter.BaseVh<Doctor> {
         val binding = ItemDoctorBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return VhDoctor(
             binding,
@@ -36,7 +36,7 @@ class DoctorsAdapter : RecyclerAdapter<Doctor>() {
     inner class VhDoctor(
         private val binder: ItemDoctorBinding,
         override val containerView: View,
-        listener: (Int?) -> Unit
+        listener: (Int) -> Unit
     ) : BaseVh<Doctor>(containerView, listener), LayoutContainer {
 
         override fun bind(item: Doctor) {

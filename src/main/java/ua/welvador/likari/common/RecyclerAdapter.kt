@@ -11,7 +11,7 @@ open class RecyclerAdapter<T> : BaseAdapter<T, BaseAdapter.BaseVh<T>>() {
 
     open class VhText<R>(
         override val containerView: View,
-        listener: (Int?) -> Unit) : BaseVh<R>(containerView, listener), LayoutContainer {
+        listener: (Int) -> Unit) : BaseVh<R>(containerView, listener), LayoutContainer {
 
         override fun bind(item: R) {
             // The safe call leaves layouts without tvText untouched; the item is shown through its

@@ -17,5 +17,5 @@ class MenuToolbarDelegate(
     titleRes,
     iconRes,
     R.drawable.ic_menu_blue,
-    rightClick = { fragment.findNavController().navigate(R.id.action_global_menuFragment) }
+    buttonClickCallback = { fragment.findNavController().navigate(R.id.action_global_menuFragment) }
 )

@@ -37,7 +37,7 @@ class SortDialogDelegate(
         sortingAdapter.updateItems(orderByList)
         // Only an entry whose OrderBy is flagged default is preselected. With no such entry,
         // nothing is selected.
-        orderByList.firstOrNull { it.orderBy.default }?.let { sortingAdapter.setSelectedItem(it) }
+        orderByList.firstOrNull { it.orderBy.default }?.let { sortingAdapter.selectedItem = it }
 
         // With no sort options the sort button is hidden and no listeners are attached.
         if (orderByTypes.isNotEmpty()) {
@@ -52,7 +52,6 @@ class SortDialogDelegate(
                 tvSortName.text = sortingType.orderBy.name
                 changeCallback(sortingType)
             }
-            val currentSortType = getCurrentSortType()
             // Relies on a default entry having been selected above. A null selection makes the !!
             // throw.
             displaySortType(currentSortType!!)
@@ -79,7 +78,7 @@ class SortDialogDelegate(
     }
 
 
-    fun getCurrentSortType() = sortingAdapter.selectedItem
+    val currentSortType get() = sortingAdapter.selectedItem
 
     class SortType ( val orderBy: OrderBy ) {
 

@@ -79,7 +79,7 @@ class TabsDelegate(
             indicator.applyLayoutParams { it.width = view.width }
             indicator.animate()
                 .x(view.x)
-                .setDuration(100)
+                .setDuration(0)
                 .start()
         }
     }

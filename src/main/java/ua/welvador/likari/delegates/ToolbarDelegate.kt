@@ -17,7 +17,7 @@ import ua.welvador.likari.utility.pure.setInvisibleState
  * Sets up the shared toolbar layout for one fragment. Every option is fixed at construction; only
  * the title text can change later, through setTitle.
  */
-class ToolbarDelegate(fragment: BaseFragment<MainActivity>,
+open class ToolbarDelegate(fragment: BaseFragment<MainActivity>,
                       val titleRes: Int? = null,
                       val iconRes: Int? = null,
                       val buttonRes: Int? = null,

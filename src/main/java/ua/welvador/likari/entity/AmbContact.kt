@@ -3,6 +3,7 @@ package ua.welvador.likari.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 import org.threeten.bp.LocalDate
 import ua.welvador.likari.MyApplication
 import ua.welvador.likari.utility.pure.nullIfEmpty
@@ -58,7 +59,7 @@ class AmbContact(
                             repeat(readInt()) { add(Diagnosis.CREATOR.createFromParcel(source)) }
                         },
                     ArrayList<Prescription>().apply {
-                        repeat(readInt()){ add(Prescription.CREATOR.createFromParcel(source)) }
+                        repeat(readInt()){ add(parcelableCreator<Prescription>().createFromParcel(source)) }
                     }
                 )
             }

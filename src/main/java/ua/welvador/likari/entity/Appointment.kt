@@ -3,6 +3,7 @@ package ua.welvador.likari.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
@@ -39,7 +40,7 @@ class Appointment(
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         parcel.readString(),
-        if (parcel.readInt() == 0) null else Specialization.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Specialization>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else AppointmentData.CREATOR.createFromParcel(parcel),
         Doctor.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else Division.CREATOR.createFromParcel(parcel),

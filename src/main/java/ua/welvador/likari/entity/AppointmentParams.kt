@@ -2,6 +2,7 @@ package ua.welvador.likari.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 class AppointmentParams(
         val doctor: Doctor,
@@ -15,7 +16,7 @@ class AppointmentParams(
      */
     private constructor(parcel: Parcel) : this(
             Doctor.CREATOR.createFromParcel(parcel),
-            TimeSlot.CREATOR.createFromParcel(parcel),
+            parcelableCreator<TimeSlot>().createFromParcel(parcel),
             if (parcel.readInt() == 0) null else parcel.readInt() != 0,
             parcel.readString()
     )

@@ -24,8 +24,8 @@ data class City(
                 name = ""
             ),
             settings = Settings(
-                favorites = true,
-                doctorSorting = SubSettings(listOf(
+                allowTimeslots = true,
+                doctors = SubSettings(listOf(
                     OrderBy(
                         id = "name.asc",
                         name = "name.asc",
@@ -37,7 +37,7 @@ data class City(
                         default = true
                     )
                 )),
-                clinicSorting = SubSettings(listOf(
+                divisions = SubSettings(listOf(
                     OrderBy(
                         id = "name.asc",
                         name = "name.asc",
@@ -49,7 +49,7 @@ data class City(
                         default = true
                     )
                 )),
-                defaultFilterId = null
+                mobileLogo = null
             )
         )
 
@@ -64,10 +64,10 @@ data class City(
                 name = ""
             ),
             settings = Settings(
-                favorites = true,
-                doctorSorting = SubSettings(listOf()),
-                clinicSorting = SubSettings(listOf()),
-                defaultFilterId = null
+                allowTimeslots = true,
+                doctors = SubSettings(listOf()),
+                divisions = SubSettings(listOf()),
+                mobileLogo = null
             )
 
         )

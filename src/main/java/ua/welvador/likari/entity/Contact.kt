@@ -17,7 +17,7 @@ class Contact(
     enum class Type(val stringRes: Int, val stringRepr: String) {
         PHONE(R.string.mobile_phone, "phone"),
         ADDRESS(R.string.address, "address"),
-        EMAIL(R.string.address, "email")
+        EMAIL(R.string.email, "email")
     }
 
     // Resolved on every access; throws if the raw type is unknown.

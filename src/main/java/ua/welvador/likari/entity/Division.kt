@@ -3,6 +3,7 @@ package ua.welvador.likari.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The JSON key "full_name" fills name, "name" fills shortName, and "institution_name" fills
@@ -140,7 +141,7 @@ data class Division(
             parcel.readString(),
             if (parcel.readInt() != 0) Institution.CREATOR.createFromParcel(parcel) else null,
             ArrayList<Contact>().apply {
-                repeat(parcel.readInt()) { add(Contact.CREATOR.createFromParcel(parcel)) }
+                repeat(parcel.readInt()) { add(parcelableCreator<Contact>().createFromParcel(parcel)) }
             },
             parcel.readString()
         )

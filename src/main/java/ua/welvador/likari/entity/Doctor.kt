@@ -3,6 +3,7 @@ package ua.welvador.likari.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable by hand: createFromParcel must read fields in exactly the order and format
@@ -41,10 +42,9 @@ data class Doctor(
                 jobs = listOf(
                         Job(
                                 id = 0,
-                                position = Position(0, ""),
+                                positionRaw = Position(0, ""),
                                 institution = Institution.test(),
                                 division = Division.test(),
-                                complete = false
                         )
                 ),
                 contacts = listOf(
@@ -72,9 +72,9 @@ data class Doctor(
                         jobs = if (source.readInt() == 0) null
                         else MutableList(source.readInt()) { Job.CREATOR.createFromParcel(source) },
                         contacts = if (source.readInt() == 0) null
-                        else MutableList(source.readInt()) { Contact.CREATOR.createFromParcel(source) },
+                        else MutableList(source.readInt()) { parcelableCreator<Contact>().createFromParcel(source) },
                         specializations = if (source.readInt() == 0) null
-                        else MutableList(source.readInt()) { Specialization.CREATOR.createFromParcel(source) },
+                        else MutableList(source.readInt()) { parcelableCreator<Specialization>().createFromParcel(source) },
                         description = source.readString(),
                         metrics = if (source.readInt() == 0) null
                         else MutableList(source.readInt()) { Metric.CREATOR.createFromParcel(source) }

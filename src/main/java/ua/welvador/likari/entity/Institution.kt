@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 import ua.welvador.likari.utility.pure.emptyIfNull
 
@@ -80,7 +81,7 @@ class Institution(
                 readString(),
                 if (readInt() == 0) null else Address.CREATOR.createFromParcel(this),
                 (1..readInt()).map {
-                    Contact.CREATOR.createFromParcel(this)
+                    parcelableCreator<Contact>().createFromParcel(this)
                 },
                 if (readInt() == 0) null else (1..readInt()).map {
                     Division.CREATOR.createFromParcel(this)

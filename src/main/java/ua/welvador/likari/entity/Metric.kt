@@ -35,7 +35,7 @@ class Metric(
     companion object CREATOR : Parcelable.Creator<Metric> {
 
         override fun createFromParcel(parcel: Parcel) = with(parcel) {
-            Metric(readString(), readString(), readString(), readString())
+            Metric(readString()!!, readString()!!, readString()!!, readString()!!)
         }
 
         override fun newArray(size: Int): Array<Metric?> {

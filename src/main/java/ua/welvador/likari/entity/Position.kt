@@ -25,7 +25,7 @@ class Position(
 
     companion object CREATOR : Parcelable.Creator<Position> {
         override fun createFromParcel(parcel: Parcel) = with(parcel) {
-            Position(readInt(), readString())
+            Position(readInt(), readString()!!)
         }
 
         override fun newArray(size: Int) = arrayOfNulls<Position>(size)

@@ -25,7 +25,7 @@ class FcmService : FirebaseMessagingService() {
         super.onNewToken(token)
         // The new token is sent together with the installation id, so the token update waits until
         // that id resolves.
-        FirebaseRepository.installationId
+        FirebaseRepository.getInstallationId()
                 .flatMap {
                     FirebaseRepository.updateFirebaseToken(FirebaseRepository.FirebaseTokenAndInstallationId(it, token))
                 }
@@ -104,7 +104,7 @@ class FcmService : FirebaseMessagingService() {
             NotificationManagerCompat.from(context).notify(0, notificationBuilder.build())
             // The text is also posted to in-app listeners off the main thread.
             CoroutineScope(Dispatchers.Default).launch {
-                MyApplication.getCommunicator().notificationChannel.postEvent(text)
+                MyApplication.communicator.notificationChannel.postEvent(text)
             }
         }
     }

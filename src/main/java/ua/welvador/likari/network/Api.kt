@@ -141,6 +141,11 @@ interface Api {
         @Path("id") id: Int
     ): Single<DataResponse<Division>>
 
+    @GET("institution/{id}")
+    fun getInstitution(
+        @Path("id") id: Int
+    ): Single<DataResponse<Institution>>
+
     @GET("doctors")
     fun searchDoctorsDetailed(
         @Query("city_id") cityId: Int,
@@ -361,7 +366,7 @@ interface Api {
          * Being booked by this patient wins over status, so a FREE slot already booked by the
          * patient still gets the green background.
          */
-        @DrawableRes
+        @get:DrawableRes
         val statusColor: Int
             get() = if (isBookedByPatient) IS_BOOKED_BY_PATIENT_BACKGROUND.apply { println(this) }
                 else if (status == Status.FREE) R.drawable.bg_lightblue_rounded

@@ -46,6 +46,6 @@ open class LikariBackendException(val code: Int, val response: Response<*>?, pri
         // request URL.
         return AppUtils.ifReleaseModeElse(
                 { message ?: errorString },
-                { "${code} ${response?.raw()?.request()?.url()}: $message" })
+                { "${code} ${response?.raw()?.request?.url}: $message" })
     }
 }

@@ -3,6 +3,7 @@ package ua.welvador.likari.network
 import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.http.Query
+import ua.welvador.likari.entity.Address
 import ua.welvador.likari.entity.AmbContact
 import ua.welvador.likari.entity.Appointment
 import ua.welvador.likari.entity.City
@@ -54,8 +55,8 @@ object MockApi : Api {
 
     override fun requestSmsCode(body: Api.PhoneBody): Single<Api.SmsCodeResponse> {
         // Logs on each subscription, not when this method is called.
-        return Single.just(Response.success(Api.SmsCodeResponse(12652147651)))
-            .doOnSubscribe { Logg.d("requestSmsCode") } as Single<Api.SmsCodeResponse>
+        return Single.just(Api.SmsCodeResponse(12652147651))
+            .doOnSubscribe { Logg.d("requestSmsCode") }
     }
 
     override fun login(body: Api.LoginBody): Single<Api.TokenResponse> {
@@ -173,7 +174,7 @@ object MockApi : Api {
         return Single.just(
             Api.DataResponse(
                 Division.test().copy(
-                    address = "kjkjlkk kjkjlkk kjkjlkk kjkjlkk kjkjlkk " +
+                    addressRaw = Address("kjkjlkk kjkjlkk kjkjlkk kjkjlkk kjkjlkk " +
                             "kjkjlkk kjkjlkk kjkjlkk kjkjlkk kjkjlkk " +
                             "kjkjlkk kjkjlkk kjkjlkk kjkjlkk kjkjlkk " +
                             "kjkjlkk kjkjlkk kjkjlkk kjkjlkk kjkjlkk " +
@@ -181,7 +182,7 @@ object MockApi : Api {
                             "kjkjlkk kjkjlkk kjkjlkk kjkjlkk kjkjlkk " +
                             "kjkjlkk kjkjlkk kjkjlkk kjkjlkk kjkjlkk " +
                             "kjkjlkk kjkjlkk kjkjlkk kjkjlkk kjkjlkk " +
-                            "kjkjlkk kjkjlkk "
+                            "kjkjlkk kjkjlkk ")
                 )
             )
         )
@@ -249,13 +250,11 @@ object MockApi : Api {
     }
 
     override fun getVaccinations(patientId: Int, pageSize: Int): Single<Api.DataResponse<List<Vaccination>>> {
-        // The middle entry has next_dose_required set to null, so the list holds entries both with
-        // and without a next dose.
         return Single.just(
             Api.DataResponse(
                 listOf(
                     Vaccination.test(),
-                    Vaccination.test().copy(next_dose_required = null),
+                    Vaccination.test(),
                     Vaccination.test()
                 )
             )
@@ -263,12 +262,11 @@ object MockApi : Api {
     }
 
     override fun getExaminations(patientId: Int, pageSize: Int): Single<Api.DataResponse<List<Examination>>> {
-        // The second entry has status 2, so the list holds two different status values.
         return Single.just(
             Api.DataResponse(
                 listOf(
                     Examination.test(),
-                    Examination.test().copy(status = 2)
+                    Examination.test()
                 )
             )
         )
@@ -319,7 +317,7 @@ object MockApi : Api {
     }
 
     /**
-     * A user with 22 identical patients, marked as reviewed.
+     * A user with 22 identical patients and a signed declaration.
      */
     override fun getUser(): Single<Api.DataResponse<User>> {
         return Single.just(
@@ -349,7 +347,7 @@ object MockApi : Api {
                         Patient.test(),
                         Patient.test()
                     ),
-                    isReviewed = true
+                    declarationSigned = true
                 )
             )
         )

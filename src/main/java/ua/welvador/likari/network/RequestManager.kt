@@ -20,7 +20,7 @@ object RequestManager : BaseRequestManager() {
     /**
      * Created on the first call and reused until recreateRetrofit replaces it.
      */
-    fun getApi(): Api {
+    val api: Api get() {
         if (retrofitService == null) {
             retrofitService = createRetrofitService()
         }
@@ -47,7 +47,9 @@ object RequestManager : BaseRequestManager() {
      * Every branch gives the same rule: staging URL when stagingMode is set, otherwise production.
      * releaseMode and productionMode do not change the result.
      */
-    override fun getBaseUrl(): String {
+    override val baseUrl: String get() {
+        // A base-URL setting, when given, points every mode at that backend.
+        CustomApplication.appConfig.baseUrl?.let { return it }
         return if (CustomApplication.appConfig.releaseMode) {
             if (CustomApplication.appConfig.stagingMode) STAGING_URL
             else PRODUCTION_URL
@@ -75,7 +77,7 @@ object RequestManager : BaseRequestManager() {
                 } else {
                     // Runs synchronously on OkHttp's thread. The refresh request passes through
                     // the same interceptor, so it carries the current token.
-                    val refreshResponse = getApi().refresh(UserRepository.token!!).blockingGet()
+                    val refreshResponse = api.refresh(UserRepository.token!!).blockingGet()
                     if (refreshResponse.isSuccessful)
                         // The token is stored before the retry is built. The interceptor reads
                         // UserRepository.token again on the retried request.

@@ -67,7 +67,7 @@ object AppRepository {
 
     fun getDivisionVaccinationCabinets(id: Int): Single<List<Doctor>> {
         return RequestManager.api
-            .getDivisionDoctors(UserRepository.city!!.id, id, is_vaccination = 1).applyCustomGlobalTransformer()
+            .getDivisionDoctors(UserRepository.city!!.id, id, vaccination = 1).applyCustomGlobalTransformer()
             .map { it.data }.applySchedulers()
     }
 
@@ -172,7 +172,7 @@ object AppRepository {
             .applySchedulers()
     }
 
-    fun getCities(): Single<List<City>> {
+    val cities: Single<List<City>> get() {
         return RequestManager.api.getCities().applyCustomGlobalTransformer()
             .map { it.data }
             .applySchedulers()
@@ -246,6 +246,9 @@ object AppRepository {
      * Order matters. Backend errors are converted before sendErrorsToAnalytics, so analytics and
      * subscribers see the mapped exception rather than the raw HttpException.
      */
+    @JvmName("applyCustomGlobalTransformerTo")
+    fun <T: Any> applyCustomGlobalTransformer(single: Single<T>): Single<T> = single.applyCustomGlobalTransformer()
+
     fun <T: Any> Single<T>.applyCustomGlobalTransformer(): Single<T> {
         return this
             .doOnError { it.printStackTrace() }
@@ -292,7 +295,7 @@ object AppRepository {
 
     class SearchResults(val doctors: List<Doctor>, val divisions: List<Division>, val specs: List<Specialization>)
 
-    data class DoctorScheduleDaily(val date: LocalDate, val doctorTimeSlots: List<Api.DoctorTimeSlot>) {
+    data class DoctorScheduleDaily(val date: LocalDate, val doctorTimeSlots: MutableList<Api.DoctorTimeSlot>) {
         /**
          * color is declared outside the constructor, so it is not part of equals, hashCode or
          * copy.

@@ -21,9 +21,9 @@ object SearchRepository {
     fun search(query: String): Single<AppRepository.SearchResults> {
         val singleDoctors = RequestManager.api.searchDoctors(UserRepository.city!!.id, query, 3).applySchedulers()
         val singleDivisions = RequestManager.api.searchDivisions(
-            city_id = UserRepository.city!!.id,
+            cityId = UserRepository.city!!.id,
             query = query,
-            bounds = 3
+            pageSize = 3
         ).applySchedulers()
         val singleSpecializations =
             RequestManager.api.searchSpecializations(
@@ -51,7 +51,7 @@ object SearchRepository {
         page: Int = 1
     ): Single<List<Doctor>> =
         RequestManager.api.searchDoctorsDetailed(
-            city_id = UserRepository.city!!.id,
+            cityId = UserRepository.city!!.id,
             query = query,
             page = page,
             orderBy = sortType?.orderBy?.key
@@ -71,7 +71,7 @@ object SearchRepository {
         page: Int = 1
     ): Single<List<Doctor>> =
         RequestManager.api.searchDoctorsDetailed(
-            city_id = UserRepository.city!!.id,
+            cityId = UserRepository.city!!.id,
             specializationId = specialization.id,
             page = page,
             orderBy = sortType?.orderBy?.key
@@ -92,7 +92,7 @@ object SearchRepository {
         isVaccinationPlace: Boolean? = null
     ): Single<List<Division>> =
         RequestManager.api.searchDivisionsDetailed(
-            city_id = UserRepository.city!!.id,
+            cityId = UserRepository.city!!.id,
             query = query,
             districtId = districtId,
             page = page,

@@ -143,7 +143,7 @@ object UserRepository {
 
         return AppRepository.applyCustomGlobalTransformer(
             RequestManager.api.requestSmsCode(Api.PhoneBody(phone, generateSecretToken(phone)))
-                .map { it.sendTime })
+                .map { it.sendTime!! })
             .applySchedulers()
     }
 

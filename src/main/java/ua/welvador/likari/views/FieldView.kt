@@ -87,7 +87,7 @@ class FieldView : FrameLayout {
         val hint = a.getString(5)
         val showDivider = a.getBoolean(4, true)
         val bold = a.getBoolean(1, false)
-        noDataMode = a.getBoolean(1, false)
+        noDataMode = a.getBoolean(6, false)
         val showDateIcon = a.getBoolean(3, false)
         // Falls back to black when the attribute is absent.
         val textColor = a.getColor(2, resources.getColor(R.color.black))
@@ -118,6 +118,9 @@ class FieldView : FrameLayout {
         super.setEnabled(_enabled)
         if (isEnabled) textView.setTextColor(textColor) else textView.setTextColor(textColorInactive)
     }
+
+    @JvmName("setTextValue") fun setText(value: String?) { text = value }
+    @JvmName("setShowDividerValue") fun setShowDivider(value: Boolean) { showDivider = value }
 
     fun setTextResource(res: Int) {
         // Goes through the text setter, so noDataMode handling applies here too.

@@ -39,7 +39,7 @@ class RatingView : FrameLayout {
      * and 2, and rating 0 selects none.
      */
     private fun displayRating(rating: Int) {
-        (0 until childCount).forEachIndexed { index, i ->
+        (0 until findViewById<LinearLayout>(R.id.RatingView_lRating).childCount).forEachIndexed { index, i ->
             findViewById<LinearLayout>(R.id.RatingView_lRating)
                 .getChildAt(i).isSelected = index < rating
         }

@@ -116,7 +116,7 @@ class SliderLayout : FrameLayout {
 
     private fun isEventOnView(event: MotionEvent, view: View, parent: View? = null): Boolean {
         return event.x >= view.left && event.x < view.right &&
-                event.y >= (parent?.top ?: view.top) && event.y < (parent?.top ?: view.bottom)
+                event.y >= (parent?.top ?: view.top) && event.y < (parent?.bottom ?: view.bottom)
     }
 
     private fun getTopBoundY(): Int {

@@ -6,7 +6,7 @@ import ua.welvador.likari.base.display.BaseFragment
 import ua.welvador.likari.utility.CustomApplication
 
 open class StateDelegate<T>(fragment: BaseFragment<MainActivity>): BaseFragment.FragmentDelegate<MainActivity>(fragment) {
-    private val key: String = this.hashCode().toString()
+    private val key: String = javaClass.name
     var state: T? = null
 
     /**

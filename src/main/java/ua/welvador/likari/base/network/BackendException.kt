@@ -48,7 +48,7 @@ open class BackendException(
         return AppUtils.ifReleaseModeElse(
             { message ?: errorString },
             {
-                val url: HttpUrl? = response?.raw()?.request()?.url()
+                val url: HttpUrl? = response?.raw()?.request?.url
                 "$code $url: $message"
             })
     }

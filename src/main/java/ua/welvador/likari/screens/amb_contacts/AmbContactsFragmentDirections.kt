@@ -18,10 +18,10 @@ class AmbContactsFragmentDirections private constructor() {
     private data class ActionAmbContactsFragmentToPrescriptionsOnAmbContactFragment(
         val ambContact: AmbContact
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int =
                 R.id.action_ambContactsFragment_to_prescriptionsOnAmbContactFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Checks the declared class, not the instance; when both interfaces apply, Parcelable
             // wins. The key "ambContact" must match the destination's argument name.

@@ -47,15 +47,15 @@ class AppointmentsFragment :
     private val tabsDelegate by lazy {
         TabsDelegate(
             fragment = this,
-            tabsViews = listOf(R.id.tv1, R.id.tv2),
-            vpTabsId = R.id.vpInfo,
-            ivIndicatorId = R.id.ivIndicator
+            tabViewsIds = listOf(R.id.tv1, R.id.tv2),
+            pagerId = R.id.vpInfo,
+            indicatorId = R.id.ivIndicator
         )
     }
-    private val delegatesList by lazy {
+    override val delegates by lazy {
         // The toolbar delegate is added before tabsDelegate, so they stay in that order after the
         // base delegates.
-        super.getDelegates().apply {
+        super.delegates.apply {
             add(
                 MenuToolbarDelegate(
                     fragment = this@AppointmentsFragment,
@@ -70,8 +70,6 @@ class AppointmentsFragment :
     }
     private lateinit var tabs: List<Fragment>
     internal var bottomsheetCancelConfirmation: Bottomsheet<Any?>? = null
-
-    override fun getDelegates() = delegatesList
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -12,10 +12,10 @@ class AppointmentsFragmentDirections private constructor() {
   private data class ActionAppointmentsFragmentToAppointmentFragment(
     val appointment: Appointment
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_appointmentsFragment_to_appointmentFragment
+    override val actionId: Int = R.id.action_appointmentsFragment_to_appointmentFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked first, so a type implementing both is passed as Parcelable. If it
       // implements neither, building the arguments throws and no navigation happens.
@@ -39,9 +39,9 @@ class AppointmentsFragmentDirections private constructor() {
     val doctorId: Int = -1,
     val exactlyDate: String? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_appointmentsFragment_to_doctorCardFragment
+    override val actionId: Int = R.id.action_appointmentsFragment_to_doctorCardFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // These keys must match the argument names the destination reads. A null exactlyDate is
       // still stored under its key.

@@ -42,7 +42,7 @@ class ChooseCityFragment : BaseFragment<MainActivity>() {
         binding.rvCities.setLinearLayoutManager(requireContext())
         binding.rvCities.adapter = adapter
         adapter.setOnItemClickListener {
-            UserRepository.setCity(it)
+            UserRepository.city = it
             findNavController().navigate(ChooseCityFragmentDirections.actionChooseCityFragmentToMainFragment())
         }
         binding.refresh.setOnClickListener {
@@ -119,7 +119,7 @@ class ChooseCityFragment : BaseFragment<MainActivity>() {
             // The listeners are replaced on every display so they always capture the city now
             // shown.
             bConfirmCity.setOnClickListener {
-                UserRepository.setCity(city)
+                UserRepository.city = city
                 findNavController().navigate(ChooseCityFragmentDirections.actionChooseCityFragmentToMainFragment())
             }
             bDiscardCity.setOnClickListener {

@@ -51,12 +51,12 @@ class ChoosePatientFragment : BaseFragment<MainActivity>() {
         patientsAdapter.setOnItemClickListener {
             // The selection is stored before navigating, so the main screen can read it when it
             // opens.
-            UserRepository.setSelectedPatient(it)
+            UserRepository.selectedPatient = it
             findNavController().navigate(ChoosePatientFragmentDirections.actionGlobalMainFragment())
         }
 
         subscribeManaged(UserRepository.patients,
-            onNext = { patientsAdapter.updateItems(it) },
+            onSuccess = { patientsAdapter.updateItems(it) },
             onError = { applyErrorToastMixin(it) }
         )
 

@@ -104,7 +104,7 @@ class CreateAppointmentUnauthorizedFragment : BaseFragment<MainActivity>(), Bott
         binding.layoutEnterPhone.tvLoginText.setTypeface(null, Typeface.BOLD)
         initBottomsheets()
         if (args.appointmentParams.isVaccination == true) {
-            toolbarDelegate.title = getString(R.string.vaccination_appointment)
+            toolbarDelegate.setTitle(getString(R.string.vaccination_appointment))
         }
         binding.lEnterNumberOfDirection.hide()
 
@@ -207,7 +207,7 @@ class CreateAppointmentUnauthorizedFragment : BaseFragment<MainActivity>(), Bott
 
     private fun checkPatients(){
         UserRepository.patients.subscribeManaged({
-            binding.btAnotherPatient.visibility = if (hasNotVirtual(it)) View.VISIBLE else View.GONE
+            binding.btAnotherPatient.visibility = if (it.hasNotVirtual()) View.VISIBLE else View.GONE
         }, { it.applyErrorToastMixin() })
     }
 
@@ -366,7 +366,7 @@ class CreateAppointmentUnauthorizedFragment : BaseFragment<MainActivity>(), Bott
         }).subscribeManaged({
             bottomsheetConfirmation.hide()
             bottomsheetSuccess.show(
-                message = mainActivity().resources.getString(
+                text = mainActivity().resources.getString(
                     R.string.create_appointment_success_text,
                     "${binding.layoutAppointmentData.evFioSurname.text} ${binding.layoutAppointmentData.evFioName.text}",
                     "${args.appointmentParams.timeSlot.date.format(MyApplication.DATE_FORMAT)}${getString(R.string.year1)}",
@@ -394,7 +394,7 @@ class CreateAppointmentUnauthorizedFragment : BaseFragment<MainActivity>(), Bott
                 args.appointmentParams.timeSlot.dateTime.format(MyApplication.DATE_TIME_FORMAT)
             )
         ) {
-            override fun onYesClick(data: Any) {
+            override fun onYesClick(data: Any?) {
                 createAppointment()
                 super.onYesClick(data)
             }
@@ -402,13 +402,13 @@ class CreateAppointmentUnauthorizedFragment : BaseFragment<MainActivity>(), Bott
         bottomsheetSuccess = object : Bottomsheet<Any>(
             binding.lBottomsheetSuccess.root,
             title = resources.getString(R.string.create_appointment_success_title),
-            body = ""
+            text = ""
         ) {
             override fun onClickOutside() {
                 navigateToMain()
             }
 
-            override fun onConfirmClick(data: Any) {
+            override fun onConfirmClick(data: Any?) {
                 navigateToMain()
             }
         }
@@ -421,7 +421,7 @@ class CreateAppointmentUnauthorizedFragment : BaseFragment<MainActivity>(), Bott
                 findNavController().popBackStack()
             }
 
-            override fun onConfirmClick(data: Any) {
+            override fun onConfirmClick(data: Any?) {
                 findNavController().popBackStack()
             }
         }
@@ -440,7 +440,7 @@ class CreateAppointmentUnauthorizedFragment : BaseFragment<MainActivity>(), Bott
             UserRepository.requestSmsCode(binding.layoutEnterPhone.etPhone.textString)
                 .disableClicksWhenLoading(binding.bLogin).subscribeManaged({
                     // An empty send date is passed when the response carries no timestamp.
-                    navigateToEnterSmsCode(it?.ukrainianDateTimeFromTimeStamp() ?: "")
+                    navigateToEnterSmsCode(it?.let { seconds -> ukrainianDateTimeFromTimeStamp(seconds * 1000) } ?: "")
                 }, { it.applyErrorToastMixin() })
         }
     }

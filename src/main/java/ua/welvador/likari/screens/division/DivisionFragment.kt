@@ -46,18 +46,18 @@ class DivisionFragment : BaseFragment<MainActivity>(), BottomsheetsMixin {
     private val tabsDelegate by lazy {
         TabsDelegate(
             fragment = this,
-            tabViews = listOf(R.id.tv1, R.id.tv2, R.id.tv3),
-            viewpager = R.id.vpInfo,
-            indicator = R.id.ivIndicator
+            tabViewsIds = listOf(R.id.tv1, R.id.tv2, R.id.tv3),
+            pagerId = R.id.vpInfo,
+            indicatorId = R.id.ivIndicator
         )
     }
     /**
-     * Built once, so repeated getDelegates calls return the same list and never add the toolbar or
+     * Built once, so repeated delegates reads return the same list and never add the toolbar or
      * tabs delegate twice.
      */
-    private val delegatesList by lazy {
+    override val delegates by lazy {
         super
-            .getDelegates()
+            .delegates
             .apply {
                 add(
                     ToolbarDelegate(
@@ -72,10 +72,6 @@ class DivisionFragment : BaseFragment<MainActivity>(), BottomsheetsMixin {
 
     override fun closeBottomsheets(vararg bottomsheets: Bottomsheet<*>): Boolean {
         return super<BottomsheetsMixin>.closeBottomsheets(*bottomsheets)
-    }
-
-    override fun getDelegates(): MutableList<FragmentDelegate<MainActivity>> {
-        return delegatesList
     }
 
     override fun onCreateView(

@@ -19,7 +19,7 @@ import ua.welvador.likari.utility.recycler.BaseAdapter
  * Selection starts at position 0, but selectedDay stays null until a click or setSelectedDay sets
  * it.
  */
-class DaysForDoctorAdapter : RecyclerAdapter() {
+class DaysForDoctorAdapter : RecyclerAdapter<AppRepository.DoctorScheduleDaily>() {
 
   private val _selectedDay =
     MutableStateFlow<AppRepository.DoctorScheduleDaily?>(null)
@@ -35,7 +35,7 @@ class DaysForDoctorAdapter : RecyclerAdapter() {
     super.updateItems(_items)
   }
 
-  override fun createViewHolder(parent: ViewGroup, baseClickListener: (Int) -> Unit): BaseAdapter.BaseVh {
+  override fun createViewHolder(parent: ViewGroup, baseClickListener: (Int) -> Unit): BaseAdapter.BaseVh<AppRepository.DoctorScheduleDaily> {
     val binding =
       ItemDayBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 

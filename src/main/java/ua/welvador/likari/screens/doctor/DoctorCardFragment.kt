@@ -77,14 +77,14 @@ class DoctorCardFragment : BaseFragment<MainActivity>() {
     private var predefinedDate: LocalDate? = null
     private val daysAdapter = DaysForDoctorAdapter()
 
-    private val doctorTimeSlotsBus = StateFlowEventBus<DoctorTimeSlots>(null)
+    private val doctorTimeSlotsBus = StateFlowEventBus<DoctorTimeSlots?>(null)
     private val doctorScheduleFlow = StateFlowEventBus(
         DoctorSchedule(
             doctor = null,
             jobs = null,
             schedule = DoctorTimeSlots.empty(),
             isLoading = true,
-            selectedDay = LocalDate.now(),
+            selectedDate = LocalDate.now(),
         )
     )
 
@@ -260,7 +260,7 @@ class DoctorCardFragment : BaseFragment<MainActivity>() {
         }
 
 
-        daysAdapter.setOnItemSelectedListener {
+        daysAdapter.onItemSelectedListener = {
             updateTimeSlots()
         }
 
@@ -375,7 +375,7 @@ class DoctorCardFragment : BaseFragment<MainActivity>() {
                 }
             }
 
-            updateColors(dateRange, currentJobPlace)
+            dateRange.updateColors(currentJobPlace)
             daysAdapter.updateItems(dateRange)
             // Runs only after the days are filled, so setSelectedDay can find a position for the
             // preset date.
@@ -411,7 +411,7 @@ class DoctorCardFragment : BaseFragment<MainActivity>() {
 
     private fun updateSelectedDay(date: LocalDate, recyclerView: RecyclerView) {
         // Skipped when the date is already selected, so there is no redundant scroll.
-        if (daysAdapter.selectedDay.value.date!=date) {
+        if (daysAdapter.selectedDay.value?.date!=date) {
             val position = daysAdapter.setSelectedDay(date)
             recyclerView.scrollToPosition(
                 position
@@ -439,7 +439,7 @@ class DoctorCardFragment : BaseFragment<MainActivity>() {
         isLoading: Boolean = false,
         onlyWithSlots: Boolean,
     ) {
-        val selectedDate = daysAdapter.selectedDay.value.date
+        val selectedDate = daysAdapter.selectedDayFromPosition().date
 
         val current = doctorScheduleFlow.events.value
         val newState = current?.copy(
@@ -447,14 +447,14 @@ class DoctorCardFragment : BaseFragment<MainActivity>() {
             jobs = doctor.jobs,
             schedule = doctorTimeSlots ?: DoctorTimeSlots.empty(),
             isLoading = isLoading,
-            selectedDay = selectedDate,
+            selectedDate = selectedDate,
             onlyWithSlots = onlyWithSlots,
         ) ?: DoctorSchedule(
             doctor = doctor,
             jobs = doctor.jobs,
             schedule = doctorTimeSlots ?: DoctorTimeSlots.empty(),
             isLoading = isLoading,
-            selectedDay = selectedDate,
+            selectedDate = selectedDate,
             onlyWithSlots = onlyWithSlots,
         )
         doctorScheduleFlow.postEvent(newState)
@@ -491,7 +491,7 @@ class DoctorCardFragment : BaseFragment<MainActivity>() {
     }
 
     private fun updateDays() {
-        updateColors(dateRange, currentJobPlace)
+        dateRange.updateColors(currentJobPlace)
         daysAdapter.updateItems(dateRange)
     }
 
@@ -580,7 +580,7 @@ class DoctorCardFragment : BaseFragment<MainActivity>() {
                     .show()
             } else {
                 findNavController().navigate(
-                    if (createAuthorisedAppointments(UserRepository)) {
+                    if (UserRepository.createAuthorisedAppointments()) {
                         DoctorCardFragmentDirections.actionDoctorCardFragmentToCreateAppointmentFragment(
                             AppointmentParams(doctor, it)
                         )
@@ -641,10 +641,10 @@ class DoctorCardFragment : BaseFragment<MainActivity>() {
             JobPlace(
                 id = it.id,
                 division = it.division,
-                profession = it.position,
-                workingDays = emptyList(),
+                specialization = it.position,
+                timeSlots = emptyList(),
                 doctor = doctor,
-                isDoctorLoaded = loading,
+                isLoading = loading,
             )
         } ?: emptyList()
         jobPlacesAdapter.updateItems(jobEntitiesList)

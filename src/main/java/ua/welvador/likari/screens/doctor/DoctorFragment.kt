@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.Single
@@ -98,7 +98,7 @@ class DoctorFragment : BaseFragment<MainActivity>() {
         newValue?.let { binding.lNearestSlot }
     }
 
-    internal val doctorTimeSlotsBus = StateFlowEventBus<AppRepository.DoctorTimeSlots>(null)
+    internal val doctorTimeSlotsBus = StateFlowEventBus<AppRepository.DoctorTimeSlots?>(null)
     private val doctorScheduleFlow: StateFlowEventBus<DoctorSchedule> =
         StateFlowEventBus(DoctorSchedule(null, null, AppRepository.DoctorTimeSlots.empty(), false, LocalDate.now()))
 
@@ -158,7 +158,7 @@ class DoctorFragment : BaseFragment<MainActivity>() {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // The bus starts at null, and null is skipped until the first schedule is posted.
                 doctorTimeSlotsBus.events.collect { timeSlots ->
-                    timeSlots?.let { updateTimeSlots(it, daysAdapter.getSelectedDay().date) }
+                    timeSlots?.let { updateTimeSlots(it, daysAdapter.selectedDayFromPosition().date) }
                 }
             }
         }
@@ -180,7 +180,7 @@ class DoctorFragment : BaseFragment<MainActivity>() {
             // The nearest-slot panel appears only for a day with zero slots.
             binding.lNearestSlot.root.isVisible = size == 0
             val nearest = doctorTimeSlotsBus.events.value?.let {
-                AppRepository.getNearestTimeSlot(it, localDate)
+                with(AppRepository) { it.getNearestTimeSlot(localDate) }
             }
             if (nearest != null) {
                 binding.lNearestSlot.tvNearestSlot.text = MyApplication.formatDateUkrainian(nearest)
@@ -244,7 +244,7 @@ class DoctorFragment : BaseFragment<MainActivity>() {
         binder.swExistence.setOnCheckedChangeListener { _, isChecked -> updateDoctorScheduleState(isChecked) }
 
         // Setup days adapter listener
-        daysAdapter.setOnItemSelectedListener { dateItem ->
+        daysAdapter.onItemSelectedListener = { dateItem ->
             doctorTimeSlotsBus.events.value?.let { timeSlots ->
                 println("doctorScheduleFlow slots size ${timeSlots.timeSlots.size}")
                 // Re-filters the last posted slots to the tapped day.
@@ -333,7 +333,7 @@ class DoctorFragment : BaseFragment<MainActivity>() {
     ) {
         // Skips the scroll when the date is already selected. setSelectedDay returns the position
         // to scroll to.
-        if (daysAdapter.getSelectedDay().date != localDate)
+        if (daysAdapter.selectedDayFromPosition().date != localDate)
             recyclerView.scrollToPosition(daysAdapter.setSelectedDay(localDate))
     }
 
@@ -390,20 +390,20 @@ class DoctorFragment : BaseFragment<MainActivity>() {
         loading: Boolean = false,
         onlyWithSlots: Boolean
     ) {
-        val selectedDate = daysAdapter.getSelectedDay().date
+        val selectedDate = daysAdapter.selectedDayFromPosition().date
 
         // Copies the current state when one exists, otherwise builds a fresh one from the same
         // values.
         val newScheduleState = doctorScheduleFlow.events.value?.copy(
             doctor = doctor,
-            offices = doctor.jobs,
+            jobs = doctor.jobs,
             schedule = timeSlots ?: AppRepository.DoctorTimeSlots.empty(),
             isLoading = loading,
             selectedDate = selectedDate,
             onlyWithSlots = onlyWithSlots
         ) ?: DoctorSchedule(
             doctor = doctor,
-            offices = doctor.jobs,
+            jobs = doctor.jobs,
             schedule = timeSlots ?: AppRepository.DoctorTimeSlots.empty(),
             isLoading = loading,
             selectedDate = selectedDate,
@@ -423,7 +423,7 @@ class DoctorFragment : BaseFragment<MainActivity>() {
         dateFrom: LocalDate,
         dateTo: LocalDate
     ): Single<AppRepository.DoctorTimeSlots> =
-        if (UserRepository.getCity()?.settings?.allowTimeslots == true)
+        if (UserRepository.city?.settings?.allowTimeslots == true)
             DoctorsRepository.getDoctorSchedule(args.doctorId, dateFrom, dateTo)
         else
             Single.just(AppRepository.DoctorTimeSlots.empty())
@@ -467,7 +467,7 @@ class DoctorFragment : BaseFragment<MainActivity>() {
         binder.lNearestSlot.root.hide()
         binder.lNearestSlot.tvNoSlots.hide()
         binder.lNearestSlot.root.setOnClickListener(null)
-        schedule.getNearestSlot()?.let { nearestSlot ->
+        schedule.nearestSlot?.let { nearestSlot ->
             binder.lNearestSlot.root.show()
             binder.lNearestSlot.lSlotInfo.show()
             binder.lNearestSlot.tvNearestSlot.text = MyApplication.formatDateUkrainian(nearestSlot)

@@ -13,7 +13,7 @@ import ua.welvador.likari.utility.recycler.BaseAdapter
 
 class TimeSlotsAdapter : RecyclerAdapter<TimeSlot>() {
 
-    override fun createViewHolder(parent: ViewGroup, baseClickListener: (position: Int?) -> Unit): BaseAdapter.BaseVh<TimeSlot> {
+    override fun createViewHolder(parent: ViewGroup, baseClickListener: (position: Int) -> Unit): BaseAdapter.BaseVh<TimeSlot> {
 
         return object : RecyclerAdapter.VhText<TimeSlot>(
             ItemTimeSlotBinding.inflate(LayoutInflater.from(parent.context), parent, false).root,

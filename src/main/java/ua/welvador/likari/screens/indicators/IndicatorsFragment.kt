@@ -60,7 +60,7 @@ class IndicatorsFragment : BaseFragment<MainActivity>() {
 
             // Requires a selected patient; with none, the !! throws before any request is made.
             subscribeManaged(
-                UserRepository.getPatient(UserRepository.getSelectedPatient()!!.id).attachProgressbar(progressBar),
+                UserRepository.getPatient(UserRepository.selectedPatient!!.id).attachProgressbar(progressBar),
                 { patient ->
                     fvBloodType.setText(patient.bloodType)
 

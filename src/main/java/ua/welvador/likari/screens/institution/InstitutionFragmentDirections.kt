@@ -12,10 +12,10 @@ class InstitutionFragmentDirections private constructor() {
     private data class ActionInstitutionFragmentToDivisionFragment(
         val divisionId: Int
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_institutionFragment_to_divisionFragment
+        override val actionId: Int = R.id.action_institutionFragment_to_divisionFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The "divisionId" key must match the name the division destination reads.
             result.putInt("divisionId", this.divisionId)

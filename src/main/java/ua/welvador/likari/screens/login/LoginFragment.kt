@@ -147,7 +147,7 @@ class LoginFragment : BaseFragment<MainActivity>() {
    */
   override val delegates: MutableList<BaseFragment.FragmentDelegate<MainActivity>> by lazy {
     super.delegates.apply {
-      add(ToolbarDelegate(this@LoginFragment, title = R.string.authorize))
+      add(ToolbarDelegate(this@LoginFragment, titleRes = R.string.authorize))
     }
   }
 }

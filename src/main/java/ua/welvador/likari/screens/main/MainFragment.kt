@@ -30,7 +30,6 @@ import ua.welvador.likari.repository.AppRepository
 import ua.welvador.likari.repository.UserRepository
 import ua.welvador.likari.utility.CustomApplication
 import ua.welvador.likari.utility.pure.applyLayoutParams
-import ua.welvador.likari.utility.pure.dpToPx
 import ua.welvador.likari.utility.pure.hide
 import ua.welvador.likari.utility.pure.makeInvisible
 import ua.welvador.likari.utility.pure.setGoneState
@@ -51,7 +50,7 @@ class MainFragment : BaseFragment<MainActivity>() {
      * Starts as true, so the panel counts as closed until a state is restored or the slider
      * reports otherwise.
      */
-    private val closedPanelStateDelegate = StateDelegate<Boolean>(this).apply { setState(true) }
+    private val closedPanelStateDelegate = StateDelegate<Boolean>(this).apply { state = true }
     /**
      * Built lazily so the closed-panel delegate is added to the base delegate list once, on the
      * first read of delegates.
@@ -59,7 +58,7 @@ class MainFragment : BaseFragment<MainActivity>() {
     private val delegatesLazy = lazy {
         (super.delegates as MutableList<BaseFragment.FragmentDelegate<MainActivity>>).also { it.add(closedPanelStateDelegate) }
     }
-    override val delegates: List<BaseFragment.FragmentDelegate<MainActivity>> get() = delegatesLazy.value
+    override val delegates: MutableList<BaseFragment.FragmentDelegate<MainActivity>> get() = delegatesLazy.value
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -94,7 +93,7 @@ class MainFragment : BaseFragment<MainActivity>() {
         initViews()
         println("after init")
 
-        if (UserRepository.isLoggedIn)
+        if (UserRepository.isLoggedIn())
             checkNotifications()
 
         binding.layoutCovid2019.setOnClickListener {
@@ -104,7 +103,7 @@ class MainFragment : BaseFragment<MainActivity>() {
 
     override fun onResume() {
         super.onResume()
-        if (UserRepository.isLoggedIn)
+        if (UserRepository.isLoggedIn())
             checkNotifications()
     }
 
@@ -138,8 +137,8 @@ class MainFragment : BaseFragment<MainActivity>() {
             findNavController().navigate(MainFragmentDirections.actionGlobalMenuFragment())
         }
         // The delegate stores "closed", which is the inverse of the open flag reported here.
-        binding.sliderRoot.setStateOpenListener {
-            closedPanelStateDelegate.setState(!it)
+        binding.sliderRoot.stateOpenListener = {
+            closedPanelStateDelegate.state = !it
         }
 
         arrayOf(
@@ -156,7 +155,7 @@ class MainFragment : BaseFragment<MainActivity>() {
             it.setColorFilter(resources.getColor(R.color.colorPrimary))
         }
 
-        val state = if (UserRepository.isLoggedIn) {
+        val state = if (UserRepository.isLoggedIn()) {
             if (UserRepository.hasSignedDeclaration())
                 BottomMenuState.AUTHORIZED
             else
@@ -172,7 +171,7 @@ class MainFragment : BaseFragment<MainActivity>() {
         binding.slider.makeInvisible()
 
         binding.bNotification.setOnClickListener {
-            if (UserRepository.isLoggedIn)
+            if (UserRepository.isLoggedIn())
                 findNavController().navigate(
                     MainFragmentDirections.actionMainFragmentToNotificationsFragment()
                 )
@@ -202,7 +201,7 @@ class MainFragment : BaseFragment<MainActivity>() {
                     else
                         binding.sliderRoot.measuredHeight - (binding.slider.measuredHeight - 1)
                     initBottomMenu(
-                        (+binding.lAuth.tvAuthText.measuredHeight + binding.lAuth.bAuth.measuredHeight.dpToPx()).toInt(),
+                        (+binding.lAuth.tvAuthText.measuredHeight + binding.lAuth.bAuth.measuredHeight).toInt(),
                         measuredHeight
                     )
                 }
@@ -216,7 +215,7 @@ class MainFragment : BaseFragment<MainActivity>() {
                 // Restores whether the panel was closed, falling back to closed if no state is
                 // stored or it cannot be read as a Boolean.
                 val closedDefaultAppoint = try {
-                    closedPanelStateDelegate.getState() ?: sliderDefaultStateClosed
+                    closedPanelStateDelegate.state ?: sliderDefaultStateClosed
                 } catch (e: ClassCastException) {
                     sliderDefaultStateClosed
                 }
@@ -342,7 +341,7 @@ class MainFragment : BaseFragment<MainActivity>() {
                 !binding.sliderRoot.isLayoutRequested
             ) {
                 initBottomMenuAuthorized(
-                    closedPanelStateDelegate.getState() ?: sliderDefaultStateClosed,
+                    closedPanelStateDelegate.state ?: sliderDefaultStateClosed,
                     binding.slider.measuredHeight,
                     binding.sliderRoot.measuredHeight
                 )
@@ -361,7 +360,7 @@ class MainFragment : BaseFragment<MainActivity>() {
                     ) {
                         binding.sliderRoot.removeOnLayoutChangeListener(this)
                         initBottomMenuAuthorized(
-                            closedPanelStateDelegate.getState() ?: sliderDefaultStateClosed,
+                            closedPanelStateDelegate.state ?: sliderDefaultStateClosed,
                             binding.slider.measuredHeight,
                             binding.sliderRoot.measuredHeight
                         )
@@ -376,7 +375,7 @@ class MainFragment : BaseFragment<MainActivity>() {
                 !binding.sliderRoot.isLayoutRequested
             ) {
                 initBottomMenuAuthorized(
-                    closedPanelStateDelegate.getState() ?: sliderDefaultStateClosed,
+                    closedPanelStateDelegate.state ?: sliderDefaultStateClosed,
                     binding.slider.measuredHeight,
                     binding.sliderRoot.measuredHeight
                 )
@@ -395,7 +394,7 @@ class MainFragment : BaseFragment<MainActivity>() {
                     ) {
                         binding.sliderRoot.removeOnLayoutChangeListener(this)
                         initBottomMenuAuthorized(
-                            closedPanelStateDelegate.getState() ?: sliderDefaultStateClosed,
+                            closedPanelStateDelegate.state ?: sliderDefaultStateClosed,
                             binding.slider.measuredHeight,
                             binding.sliderRoot.measuredHeight
                         )
@@ -434,7 +433,7 @@ class MainFragment : BaseFragment<MainActivity>() {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         ivArrow.hide()
@@ -444,10 +443,10 @@ class MainFragment : BaseFragment<MainActivity>() {
                     // Once the logo is shown it replaces the city name. Returning false lets Glide
                     // put the drawable into ivLogo.
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
+                        resource: Drawable,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         tvCityName.hide()

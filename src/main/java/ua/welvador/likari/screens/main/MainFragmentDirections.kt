@@ -21,9 +21,9 @@ class MainFragmentDirections private constructor() {
      * This id must be an action reachable from the current destination, or NavController.navigate
      * throws IllegalArgumentException.
      */
-    override fun getActionId(): Int = R.id.action_mainFragment_to_appointmentFragment
+    override val actionId: Int = R.id.action_mainFragment_to_appointmentFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked first, so a type implementing both interfaces is stored as
       // Parcelable. The key "appointment" must match the argument name the destination reads.
@@ -44,9 +44,9 @@ class MainFragmentDirections private constructor() {
   private data class ActionMainFragmentToChooseCityFragment(
     val locationGranted: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_mainFragment_to_chooseCityFragment
+    override val actionId: Int = R.id.action_mainFragment_to_chooseCityFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The key "locationGranted" must match the argument name declared for the destination.
       result.putBoolean("locationGranted", this.locationGranted)

@@ -60,7 +60,7 @@ class MenuFragment : BaseFragment<MainActivity>(), BottomsheetsMixin {
             bChoosePatient.setOnClickListener {
                 // The patient list is fetched again on every tap; nothing is cached here.
                 subscribeManaged(
-                    UserRepository.getPatients().disableClicksWhenLoading(bChoosePatient)
+                    UserRepository.patients.disableClicksWhenLoading(bChoosePatient)
                         .attachProgressbar(progressBar),
                     {
                         bottomsheetChoosePatient.show(data = it)
@@ -101,7 +101,7 @@ class MenuFragment : BaseFragment<MainActivity>(), BottomsheetsMixin {
                 lBottomsheetChoosePatient.root
             )
             // A null city sets null text, which a TextView shows as empty.
-            cityName.text = UserRepository.getCity()?.name
+            cityName.text = UserRepository.city?.name
             changeCity.setOnClickListener {
                 // This always passes locationGranted = true; no permission is checked here.
                 findNavController().navigate(

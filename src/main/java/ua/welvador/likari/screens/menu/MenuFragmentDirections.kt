@@ -13,9 +13,9 @@ class MenuFragmentDirections private constructor() {
   private data class ActionMenuFragmentToChooseCityFragment(
     val locationGranted: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_menuFragment_to_chooseCityFragment
+    override val actionId: Int = R.id.action_menuFragment_to_chooseCityFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The key must match the destination's declared argument name "locationGranted".
       result.putBoolean("locationGranted", this.locationGranted)

@@ -3,13 +3,15 @@ package ua.welvador.likari.screens.menu
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import ua.welvador.likari.MainActivity
 import ua.welvador.likari.R
+import ua.welvador.likari.base.display.BaseFragment
 import ua.welvador.likari.common.Bottomsheet
 import ua.welvador.likari.entity.Patient
 import ua.welvador.likari.repository.UserRepository
 import ua.welvador.likari.screens.choose_patient.PatientsAdapter
 
-class MenuPatientsBottomsheet(fragment: MenuFragment, layout: FrameLayout) :
+class MenuPatientsBottomsheet(fragment: BaseFragment<MainActivity>, layout: FrameLayout) :
   Bottomsheet<List<Patient>>(layout) {
   private val patientsAdapter = PatientsAdapter()
 
@@ -20,7 +22,7 @@ class MenuPatientsBottomsheet(fragment: MenuFragment, layout: FrameLayout) :
     }
     // Tapping a patient stores it as the selected patient and closes the sheet.
     patientsAdapter.setOnItemClickListener {
-      UserRepository.setSelectedPatient(it)
+      UserRepository.selectedPatient = it
       hide()
     }
   }
@@ -29,7 +31,7 @@ class MenuPatientsBottomsheet(fragment: MenuFragment, layout: FrameLayout) :
     // data must be non-null, or this throws. The selected patient is read fresh each time the
     // sheet opens.
     patientsAdapter.updateItems(data!!)
-    patientsAdapter.selectedPatient = UserRepository.getSelectedPatient()
+    patientsAdapter.setSelectedPatient(UserRepository.selectedPatient)
     super.show(title, text, data)
   }
 }

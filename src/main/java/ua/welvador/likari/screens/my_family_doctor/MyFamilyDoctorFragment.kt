@@ -64,7 +64,7 @@ class MyFamilyDoctorFragment : BaseFragment<MainActivity>() {
       )
     }
 
-    AppRepository.familyDoctor
+    AppRepository.getFamilyDoctor()
       .attachProgressbar(binding.progressBar)
       .subscribeManaged({ familyDoctor: Doctor ->
         binding.bCreateAppointment.setOnClickListener {
@@ -76,7 +76,7 @@ class MyFamilyDoctorFragment : BaseFragment<MainActivity>() {
         }
 
         Glide.with(binding.ivAvatar)
-          .setDefaultRequestOptions(MyAppGlideModule.getSquareDoctorDefaultRequestOptions())
+          .setDefaultRequestOptions(MyAppGlideModule.squareDoctorDefaultRequestOptions)
           .load(familyDoctor.avatarUrl)
           .into(binding.ivAvatar)
         binding.tvDoctorName.text = familyDoctor.fullName

@@ -40,7 +40,7 @@ class MyInfoFragment : BaseFragment<MainActivity>() {
     private val idCardsAdapter = object : RecyclerAdapter<IdCard>() {
         override fun createViewHolder(
             parent: ViewGroup,
-            baseClickListener: (Int?) -> Unit
+            baseClickListener: (Int) -> Unit
         ): BaseAdapter.BaseVh<IdCard> {
             val binding = ItemIdCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return object : VhText<IdCard>(binding.root, baseClickListener) {
@@ -70,14 +70,14 @@ class MyInfoFragment : BaseFragment<MainActivity>() {
     private val contactsAdapter = object : RecyclerAdapter<Contact>() {
         override fun createViewHolder(
             parent: ViewGroup,
-            baseClickListener: (Int?) -> Unit
+            baseClickListener: (Int) -> Unit
         ): BaseAdapter.BaseVh<Contact> {
             val binding = ItemContactBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return object : VhText<Contact>(binding.root, baseClickListener) {
                 override fun bind(item: Contact) {
                     binding.fvData.apply {
                         this.text = item.value
-                        this.hintResource = item.type.stringRes
+                        this.setHintResource(item.type.stringRes)
                     }
                 }
             }
@@ -88,7 +88,7 @@ class MyInfoFragment : BaseFragment<MainActivity>() {
      * Built lazily so the toolbar delegate is appended exactly once to the list from super. That
      * list has to be mutable.
      */
-    override val delegates: List<FragmentDelegate<MainActivity>> by lazy {
+    override val delegates: MutableList<FragmentDelegate<MainActivity>> by lazy {
         super.delegates.also { delegates ->
             delegates.add(
                 MenuToolbarDelegate(this, R.string.my_info, R.drawable.ic_my_info)

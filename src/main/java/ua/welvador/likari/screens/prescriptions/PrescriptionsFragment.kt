@@ -30,13 +30,12 @@ class PrescriptionsFragment : BaseFragment<MainActivity>(), ShowIncompleteNotifi
 
     private val adapter = AmbContactPrescriptionsAdapter()
 
-    override fun getDelegates(): MutableList<FragmentDelegate<MainActivity>> = delegateList
     /**
-     * Lazy, so the toolbar delegate is added to the base list once, however often getDelegates is
-     * called.
+     * Lazy, so the toolbar delegate is added to the base list once, however often delegates is
+     * read.
      */
-    private val delegateList by lazy {
-        super.getDelegates().apply {
+    override val delegates by lazy {
+        super.delegates.apply {
             add(
                 MenuToolbarDelegate(
                     this@PrescriptionsFragment,
@@ -73,7 +72,7 @@ class PrescriptionsFragment : BaseFragment<MainActivity>(), ShowIncompleteNotifi
 
         // The progress bar follows the stream's loading state; the success handler comes first,
         // then the error handler.
-        subscribeManaged(AppRepository.ambContacts.attachProgressbar(binding.progressBar), {
+        subscribeManaged(AppRepository.getAmbContacts().attachProgressbar(binding.progressBar), {
                 // A null flag counts as complete and hides the banner.
                 showIncompleteNotification(it.dataIncomplete == true)
                 // Contacts with no prescriptions are dropped; each one left becomes a (date,

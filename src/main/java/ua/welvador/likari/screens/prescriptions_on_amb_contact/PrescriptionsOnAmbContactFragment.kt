@@ -29,9 +29,8 @@ class PrescriptionsOnAmbContactFragment : BaseFragment<MainActivity>() {
 
     private val adapter = PrescriptionsAdapter()
 
-    override fun getDelegates(): MutableList<FragmentDelegate<MainActivity>> = delegateList
-    private val delegateList by lazy {
-        super.getDelegates().apply {
+    override val delegates by lazy {
+        super.delegates.apply {
             add(MenuToolbarDelegate(this@PrescriptionsOnAmbContactFragment, R.string.amb_contacts_recipes_title, R.drawable.ic_prescriptions))
         }
     }

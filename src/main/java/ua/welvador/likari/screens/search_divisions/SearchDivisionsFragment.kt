@@ -89,14 +89,14 @@ class SearchDivisionsFragment : BaseFragment<MainActivity>(), BottomsheetsMixin 
                 )
             findNavController().navigate(action)
         }
-        adapter.setInstitutionClickListener {
+        adapter.institutionClickListener = {
             val action =
                 SearchDivisionsFragmentDirections.actionSearchDivisionsFragmentToInstitutionFragment(
                     it.id
                 )
             findNavController().navigate(action)
         }
-        adapter.setCallClickListener {
+        adapter.callClickListener = {
             bottomsheetPhones.show(data = it)
         }
 

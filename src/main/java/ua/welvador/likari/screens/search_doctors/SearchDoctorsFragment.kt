@@ -72,7 +72,7 @@ class SearchDoctorsFragment : BaseFragment<MainActivity>() {
      */
     private val sortDelegate = SortDialogDelegate(
             fragment = this,
-            sortCategories = UserRepository.city!!.settings.doctors.orderByTypes
+            orderByTypes = UserRepository.city!!.settings.doctors.orderByTypes
     ) {
         onSortingChanged(it)
     }
@@ -82,14 +82,12 @@ class SearchDoctorsFragment : BaseFragment<MainActivity>() {
     private val toolbarDelegate = ToolbarDelegate(this, R.string.empty)
 
 
-    private val delegatesList by lazy {
-        super.getDelegates().apply {
+    override val delegates by lazy {
+        super.delegates.apply {
             add(toolbarDelegate)
             add(sortDelegate)
         }
     }
-
-    override fun getDelegates() = delegatesList
 
     private val adapter = DoctorAndScheduleAdapter()
 
@@ -117,15 +115,15 @@ class SearchDoctorsFragment : BaseFragment<MainActivity>() {
             adapter.setOnItemClickListener {
                 findNavController().navigate(SearchDoctorsFragmentDirections.actionSearchDoctorsFragmentToDoctorCardFragment(it.id))
             }
-            adapter.setOnTimeClickListener { doctor, timeSlot ->
+            adapter.onTimeClickListener = { doctor, timeSlot ->
                 findNavController().navigate(
-                        if (createAuthorisedAppointments(UserRepository))
+                        if (UserRepository.createAuthorisedAppointments())
                             SearchDoctorsFragmentDirections.actionSearchDoctorsFragmentToCreateAppointmentFragment(AppointmentParams(doctor, timeSlot))
                         else
                             SearchDoctorsFragmentDirections.actionSearchDoctorsFragmentToCreateAppointmentUnauthorizedFragment(AppointmentParams(doctor, timeSlot))
                 )
             }
-            adapter.setOnNearestSlotClickListener { id, date ->
+            adapter.onNearestSlotClickListener = { id, date ->
                 findNavController().navigate(SearchDoctorsFragmentDirections.actionSearchDoctorsFragmentToDoctorCardFragment(id.toInt(), date.format(DateTimeFormatter.BASIC_ISO_DATE)))
             }
 

@@ -121,11 +121,12 @@ class SmsCodeFragment : BaseFragment<MainActivity>(), BottomsheetsMixin {
                 override fun onClickOutside() {
                     navigateToMain()
                 }
-            }.apply {
-                confirmText = R.string.create_appointment_declaration_error_button
-                onConfirmClick {
+
+                override fun onConfirmClick(data: Any?) {
                     navigateToMain()
                 }
+            }.apply {
+                setConfirmText(R.string.create_appointment_declaration_error_button)
             }
 
             bLogin.setOnClickListener {

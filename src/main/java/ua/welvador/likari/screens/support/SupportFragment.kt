@@ -40,7 +40,6 @@ class SupportFragment : BaseFragment<MainActivity>() {
                     this@SupportFragment,
                     R.string.menu_support,
                     R.drawable.ic_indicators,
-                    centerTitle = true
                 )
             )
         }

@@ -57,7 +57,7 @@ class VaccinationAppointmentFragment :
     private val toolbarDelegate = ToolbarDelegate(
         this,
         R.string.vaccinations_by_covid19,
-        onBackPressed = { requireActivity().onBackPressed() }
+        buttonBackCallback = { requireActivity().onBackPressed() }
     )
 
     /**
@@ -157,9 +157,9 @@ class VaccinationAppointmentFragment :
     private fun initCabinets() {
 
         binding.rvCabinet.adapter = adapterCabinet
-        adapterCabinet.setOnTimeClickListener { doctor, timeSlot ->
+        adapterCabinet.onTimeClickListener = { doctor, timeSlot ->
             findNavController().navigate(
-                if (createAuthorisedAppointments(UserRepository))
+                if (UserRepository.createAuthorisedAppointments())
                     VaccinationAppointmentFragmentDirections.actionVaccinationAppointmentFragmentToCreateAppointmentFragment(
                         AppointmentParams(
                             doctor,
@@ -177,7 +177,7 @@ class VaccinationAppointmentFragment :
                     )
             )
         }
-        adapterCabinet.setOnNearestSlotClickListener { onDateSelected(it) }
+        adapterCabinet.onNearestSlotClickListener = { onDateSelected(it) }
         displayDate(selectedDate)
         binding.layoutDatePickerVac.lDatePicker.setOnClickListener {
             DatePickerUtil.getDatePicker(mainActivity(), selectedDate, ::onDateSelected).apply {
@@ -247,7 +247,7 @@ class VaccinationAppointmentFragment :
 
     private fun update() {
         binding.emptyCabinet.visibility = View.GONE
-        adapterCabinet.setDivision(viewState.division)
+        adapterCabinet.division = viewState.division
         // Clearing first makes loadMoreCabinets show the full-screen spinner and fetch from
         // scratch.
         adapterCabinet.updateItems(emptyList())
@@ -272,7 +272,7 @@ class VaccinationAppointmentFragment :
         if (date.isBefore(LocalDate.now())) {
             Toaster.showResource(
                 R.string.search_doctors_date_past,
-                background = R.drawable.bg_gray_rounded,
+                backgroundDrawable = R.drawable.bg_gray_rounded,
                 textColor = R.color.red_light.toColorInt()
             )
             return
@@ -306,7 +306,7 @@ class VaccinationAppointmentFragment :
         ) {
             override val visibleThreshold: Int = 3
         })
-        adapterDivisions.setDivisionClickListener {
+        adapterDivisions.divisionClickListener = {
             viewState = viewState.copy(division = it)
             initByDivision()
             update()
@@ -320,7 +320,7 @@ class VaccinationAppointmentFragment :
                 division.closestAvailableTime?.parseDate(MyApplication.NOTIFICATION_DATA_FORMATTER)
                     ?: selectedDate
             else selectedDate
-            VaccinationDivisionsAdapter.bindDivision(divisionLayout, division, clinicInfo = false)
+            VaccinationDivisionsAdapter.bindDivision(divisionLayout, division)
         }
         // These header parts are hidden whether or not a division is set.
         divisionLayout.lInfo.root.hide()

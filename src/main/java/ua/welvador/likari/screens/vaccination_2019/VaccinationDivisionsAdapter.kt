@@ -27,11 +27,11 @@ import ua.welvador.likari.utility.recycler.BaseAdapter
 import ua.welvador.likari.utility.utils.parseDateTime
 
 class VaccinationDivisionsAdapter :
-    RecyclerAdapter() {
+    RecyclerAdapter<Division>() {
 
     public var divisionClickListener: ((Division) -> (Unit))? = null
 
-    override fun createViewHolder(parent: ViewGroup, baseClickListener: (position: Int) -> (Unit)): BaseAdapter.BaseVh {
+    override fun createViewHolder(parent: ViewGroup, baseClickListener: (position: Int) -> (Unit)): BaseAdapter.BaseVh<Division> {
 
         val binding =
             ItemVacDivisionBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -12,7 +12,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import ua.welvador.likari.MainActivity
 import ua.welvador.likari.R
 import ua.welvador.likari.base.display.BaseFragment
@@ -25,7 +25,7 @@ class WebviewFragment : BaseFragment<MainActivity>() {
     private val binding get() = _binding!!
     private val args by navArgs<WebviewFragmentArgs>()
 
-    private val delegate = ToolbarDelegate(this, R.string.menu_support, backPressHandled = true)
+    private val delegate = ToolbarDelegate(this, R.string.menu_support)
 
     override val delegates by lazy {
         super.delegates.apply {

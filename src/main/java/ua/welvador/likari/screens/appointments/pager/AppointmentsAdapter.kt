@@ -148,9 +148,9 @@ class AppointmentsAdapter(val past: Boolean) : BaseAdapter<Appointment, BaseAdap
                         division = division,
                         dateTime = dateTime,
                         cabinet = cabinet,
-                        specializationName = speciality?.name,
-                        hideDivisionView = hideDivisionView,
-                        serviceRequestNumber = data?.ehealthServiceRequestNumber,
+                        speciality = speciality?.name,
+                        addMargin = hideDivisionView,
+                        requestNumber = data?.ehealthServiceRequestNumber,
                         patientName = patientName
                     ) { onDoctorClickListener?.invoke(it) }
                 }

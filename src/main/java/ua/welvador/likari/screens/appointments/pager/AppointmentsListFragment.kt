@@ -85,11 +85,10 @@ class AppointmentsListFragment : BaseFragment<MainActivity>() {
             }
         ) {
             // Loading starts when two or fewer items remain below the visible ones.
-            private val visibleThreshold = 2
-            override fun getVisibleThreshold(): Int = visibleThreshold
+            override val visibleThreshold = 2
         })
 
-        adapter.setOnItemActionClickListener { app, reserve ->
+        adapter.onItemActionClickListener = { app, reserve ->
             if (reserve) {
                 requireParentFragment().findNavController()
                     .navigate(AppointmentsFragmentDirections.actionAppointmentsFragmentToAppointmentFragment(app))
@@ -109,7 +108,7 @@ class AppointmentsListFragment : BaseFragment<MainActivity>() {
             }
         }
 
-        adapter.setOnDoctorClickListener {
+        adapter.onDoctorClickListener = {
             (parentFragment as AppointmentsFragment).findNavController()
                 .navigate(
                     AppointmentsFragmentDirections
@@ -163,7 +162,7 @@ class AppointmentsListFragment : BaseFragment<MainActivity>() {
                     adapter.addItemsAndUpdate(data)
                 }
                 isLoading = false
-                adapter.setPatient(patient)
+                adapter.patient = patient
             }, { t ->
                 binding.progressBar.hide()
                 binding.progressBarMini.hide()
@@ -171,7 +170,7 @@ class AppointmentsListFragment : BaseFragment<MainActivity>() {
                 // error is shown.
                 if (t !is AppRepository.OutOfPagesException) {
                     adapter.updateItems(emptyList())
-                    adapter.setPatient(null)
+                    adapter.patient = null
                     applyErrorToastMixin(t)
                 }
                 isLoading = false
@@ -188,7 +187,7 @@ class AppointmentsListFragment : BaseFragment<MainActivity>() {
                     adapter.addItemsAndUpdate(data)
                 }
                 isLoading = false
-                adapter.setPatient(patient)
+                adapter.patient = patient
             }, { t ->
                 binding.progressBar.hide()
                 binding.progressBarMini.hide()

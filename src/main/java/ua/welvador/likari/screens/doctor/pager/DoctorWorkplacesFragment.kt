@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import kotlinx.coroutines.launch
 
+import ua.welvador.likari.DoctorSchedule
 import ua.welvador.likari.MainActivity
 import ua.welvador.likari.StateFlows
 import ua.welvador.likari.base.display.BaseFragment
@@ -73,7 +74,7 @@ class DoctorWorkplacesFragment : BaseFragment<MainActivity>() {
 
     private fun observeDoctorSchedule() {
         // If no flow is registered for this type, nothing is observed and the list stays empty.
-        StateFlows.getStateFlow(StateFlows.StatesTypes.DOCTOR_SCHEDULE)
+        StateFlows.getStateFlow<DoctorSchedule>(StateFlows.StatesTypes.DOCTOR_SCHEDULE)
             .also { println("observeDoctorSchedule :$it") }
             ?.let { eventFlow ->
                 lifecycleScope.launch {
@@ -102,7 +103,7 @@ class DoctorWorkplacesFragment : BaseFragment<MainActivity>() {
     private fun onlyWithSlotsChanged(withSlots: Boolean) {
         // Re-filters from the flow's current value, so toggling the switch applies without waiting
         // for a new emission.
-        StateFlows.getStateFlow(StateFlows.StatesTypes.DOCTOR_SCHEDULE)?.events?.value?.let { item ->
+        StateFlows.getStateFlow<DoctorSchedule>(StateFlows.StatesTypes.DOCTOR_SCHEDULE)?.events?.value?.let { item ->
             item.doctor?.let { doctor ->
                 bindViews(
                     doctor = doctor,

@@ -6,6 +6,6 @@ import androidx.fragment.app.Fragment
  * Item taps are handled by the listener set in setupRecyclerView.
  */
 fun createJobPlaceAdapter(fragment: Fragment) = JobPlaceAdapter(
-    onItemSelected = { jobPlace, _ ->
+    onPlaceClick = { jobPlace, _ ->
     }
 )

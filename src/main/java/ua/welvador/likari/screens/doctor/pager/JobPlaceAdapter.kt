@@ -32,7 +32,10 @@ class JobPlaceAdapter(val onPlaceClick: (place: JobPlace, position: Int) -> Unit
             override fun bind(item: JobPlace) {
                 // The listener is set again on every bind so it captures the current item, and
                 // adapterPosition is read when the click happens.
-                containerView.setOnClickListener { onPlaceClick.invoke(item, adapterPosition) }
+                containerView.setOnClickListener {
+                    onPlaceClick.invoke(item, adapterPosition)
+                    if (adapterPosition != RecyclerView.NO_POSITION) baseClickListener(adapterPosition)
+                }
                 binding.layoutJobPlace.tvName.text = item.division.name
                 binding.layoutJobPlace.tvAddress.apply {
                     // Both branches set the colour, because a recycled view would otherwise keep
