@@ -68,6 +68,15 @@ abstract class AppTest {
         }
     }
 
+    /** Logs in through the app's own repository calls, as the SMS screen does, with the code the stand-in issued. */
+    fun loginAs(phone: String = "+380 67 123 45 67") {
+        var done = false
+        var error: Throwable? = null
+        UserRepository.requestSmsCode(phone).flatMap { UserRepository.login(phone, backend.lastSmsCode(phone)!!) }
+            .subscribe({ done = true }, { error = it })
+        waitFor(what = "login") { error?.let { throw it }; done }
+    }
+
     fun destination(): String = activity.resources.getResourceEntryName(activity.navController.currentDestination!!.id)
 
     fun waitForScreen(name: String) = waitFor(what = "screen $name") { destination() == name }
