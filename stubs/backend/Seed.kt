@@ -57,7 +57,7 @@ fun contact(type: String, value: String) = mapOf("type" to type, "value" to valu
 fun address(s: String) = mapOf("display_text" to s)
 
 /** Users by phone (the normalised 0XXXXXXXXX form the app sends); any other phone becomes a user without declaration. */
-val USERS = listOf(UserS("0671234567", true, listOf(1, 2)), UserS("0501234567", false, listOf()))
+val USERS = listOf(UserS("0671234567", true, listOf(1, 2)), UserS("0501234567", false, listOf()), UserS("0631234567", true, listOf(2)))
 val PATIENTS = mapOf(
     1 to mapOf("id" to 1, "full_name" to "Шевченко Тарас Григорович", "blood_group_name" to "II (A) Rh+",
         "birthday" to "1985-03-09", "sex" to "male", "identity_code" to "3112345678",
@@ -74,10 +74,10 @@ val PATIENTS = mapOf(
         "idCards" to listOf(mapOf("code" to "BIRTH_CERTIFICATE", "issued_date" to "01.08.2016", "expired_date" to "",
             "issued_by" to "Відділ ДРАЦС м. Дніпро", "series" to "І-КИ", "number" to "654321")),
         "contacts" to listOf<Any>(), "addresses" to listOf(address("м. Дніпро, вул. Січеславська Набережна, 5, кв. 12")),
-        "redParam" to null, "registration" to mapOf("institution_id" to 1, "division_id" to 11, "doctor_id" to 2)))
+        "redParam" to null, "registration" to null))
 const val VIRTUAL_INFO = "Ви ще не підписали декларацію з лікарем. Записатися на прийом можна без декларації."
 
-val VISITS = listOf(
+val VISITS = listOf(Visit(4, 1, 7, 4, 21, listOf(), listOf()),
     Visit(1, 1, 30, 1, 11, listOf("J06.9" to "Гостра інфекція верхніх дихальних шляхів"), listOf(
         Drug("Парацетамол", "таблетки 500 мг", "по 1 таблетці 3 рази на день", "Електронний рецепт", true),
         Drug("Амброксол", "сироп 15 мг/5 мл", "по 5 мл 3 рази на день", null, false)), "https://apteka.example/recipe/1"),

@@ -75,6 +75,8 @@ class StubBackend private constructor(port: Int) {
     val baseUrl = "http://127.0.0.1:${server.address.port}/v2/"
     /** When set, the next request is answered with this HTTP status (and `{"message"}`), then it is cleared. */
     @Volatile var failNext: Int? = null
+    /** When set, a patient's appointments and visits come with data_incomplete=true (e-health data missing). */
+    @Volatile var dataIncomplete = false
     /** "METHOD path?query" of every request received, in order. */
     val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
 
@@ -89,8 +91,12 @@ class StubBackend private constructor(port: Int) {
     fun tokenFor(phone: String): String = synchronized(this) { issue(st.user(norm(phone)).phone) }
     /** Makes the token answer 401 on auth routes; auth/refresh still swaps it for a new one. */
     fun expireToken(token: String) = synchronized(this) { st.tokens[token]?.expired = true }
+    /** Adds an unread notification for [phone], created now (for tests needing more than the seed). */
+    fun addNote(phone: String, message: String) = synchronized(this) { st.notes += Note(st.notes.size + 1, norm(phone), message, now(), null) }
+    /** The push tokens [phone]'s devices registered, by device id. */
+    fun pushTokens(phone: String) = synchronized(this) { st.push.filterKeys { it.startsWith(norm(phone) + "|") }.mapKeys { it.key.substringAfter('|') } }
     /** Back to the seed state: no bookings but the seeded one, no codes, no tokens. */
-    fun reset() = synchronized(this) { st = State(); failNext = null; requests.clear() }
+    fun reset() = synchronized(this) { st = State(); failNext = null; dataIncomplete = false; requests.clear() }
     fun stop() { server.stop(0); pool.shutdownNow() }
 
     companion object {
@@ -187,7 +193,7 @@ class StubBackend private constructor(port: Int) {
                 val past = q["past"] == "true"
                 val list = st.appts.filter { (it.patient == id && id != 0) || (it.patient == null && it.phone == u.phone) }
                     .filter { (it.ts < now()) == past }.sortedBy { if (past) -it.ts else it.ts }
-                200 to mapOf("data" to list.page(q, 10).map { appt(it) }, "data_incomplete" to false)
+                200 to mapOf("data" to list.page(q, 10).map { appt(it) }, "data_incomplete" to dataIncomplete)
             }
             r("POST", "patient/*/appointments") -> {
                 val u = auth(); patient(u, id)
@@ -216,7 +222,7 @@ class StubBackend private constructor(port: Int) {
                         "diagnoses" to v.diag.map { mapOf("code" to it.first, "name" to it.second) },
                         "drugs" to v.drugs.map { mapOf("name" to it.name, "form" to it.form, "signa" to it.signa,
                             "recipe" to it.recipe?.let { t -> mapOf("type_name" to t) }, "released" to it.released) })
-                }, "data_incomplete" to false)
+                }, "data_incomplete" to dataIncomplete)
             }
             r("GET", "patient/*/examinations") -> {
                 patient(auth(), id)
@@ -263,7 +269,7 @@ class StubBackend private constructor(port: Int) {
                 val list = docsIn(city()).filter { it.full.lowercase().contains(name()) }
                     .filter { d -> d.jobs.any { (divId == null || it.div == divId) && (spec == null || it.spec == spec) &&
                         (q["is_vaccinates"] != "1" || it.vacc) } }
-                data(order(list, q["order_by"], { it.full }, { it.rating }).page(q, if (divId == null) 20 else 100).map { doc(it) })
+                data(order(list, q["order_by"], { it.full }, { it.rating }).page(q, if (divId == null) 5 else 100).map { doc(it) })
             }
             r("GET", "doctor/*") -> 200 to mapOf("data" to doc(DOCS.find { it.id == id } ?: throw Http(404, "Doctor not found")))
             r("GET", "doctors/schedule") -> {

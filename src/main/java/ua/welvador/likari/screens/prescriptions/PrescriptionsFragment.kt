@@ -77,12 +77,13 @@ class PrescriptionsFragment : BaseFragment<MainActivity>(), ShowIncompleteNotifi
                 showIncompleteNotification(it.dataIncomplete == true)
                 // Contacts with no prescriptions are dropped; each one left becomes a (date,
                 // contact) pair for the adapter.
-                adapter.updateItems(it.data.filter { ambContact -> ambContact.prescriptions.isNotEmpty() }
+                val withPrescriptions = it.data.filter { ambContact -> ambContact.prescriptions.isNotEmpty() }
+                adapter.updateItems(withPrescriptions
                     .map { ambContact ->
                         ambContact.date to ambContact
                     })
-                binding.tvNoData.setGoneState(it.data.isNotEmpty())
-                if (it.data.isNotEmpty())
+                binding.tvNoData.setGoneState(withPrescriptions.isNotEmpty())
+                if (withPrescriptions.isNotEmpty())
                     binding.rvRecipes.setBackgroundColor(resources.getColor(R.color.colorPrimary))
                 else binding.rvRecipes.setBackgroundColor(resources.getColor(R.color.white))
             }, {
