@@ -1,15 +1,16 @@
 package ua.welvador.likari.screens.location
 
+import android.Manifest
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.fragment.findNavController
 
 import ua.welvador.likari.MainActivity
 import ua.welvador.likari.base.display.BaseFragment
 import ua.welvador.likari.databinding.FragmentLocationBinding
-import ua.welvador.likari.repository.LocationRepository
 
 class LocationFragment : BaseFragment<MainActivity>() {
     private var _binding: FragmentLocationBinding? = null
@@ -18,6 +19,8 @@ class LocationFragment : BaseFragment<MainActivity>() {
      * because _binding is null.
      */
     private val binding: FragmentLocationBinding get() = _binding!!
+    /** Asks Android for coarse location; the answer decides locationGranted. */
+    private val locationPermission = registerForActivityResult(ActivityResultContracts.RequestPermission(), ::navigateToChooseCity)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -31,9 +34,9 @@ class LocationFragment : BaseFragment<MainActivity>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.bLocation.setOnClickListener {
-            // The location button forwards the real permission state, while "not now" always sends
+            // The location button forwards the permission result, while "not now" always sends
             // false.
-            navigateToChooseCity(LocationRepository.hasLocationPermission(mainActivity()))
+            locationPermission.launch(Manifest.permission.ACCESS_COARSE_LOCATION)
         }
         binding.bNotNow.setOnClickListener {
             navigateToChooseCity(false)

@@ -289,6 +289,9 @@ class MainFragment : BaseFragment<MainActivity>() {
                     lastAppointment = null
                 }
                 selectedPatientId = UserRepository.selectedPatient?.id
+                // The nearest appointment is the first upcoming one of the selected patient.
+                AppRepository.getAppointments(false, 1).subscribeManaged(
+                    { showAppointment(binding, it.data.firstOrNull()) }, { applyErrorToastMixin(it) })
             }
         }
         binding.initCityAndLogo()
