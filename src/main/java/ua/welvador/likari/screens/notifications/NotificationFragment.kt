@@ -47,7 +47,7 @@ class NotificationFragment : BaseFragment<MainActivity>(), BottomsheetsMixin {
         initViews()
         // Opening the screen clears notifications already shown by the push service.
         FcmService.clearNotifications()
-        lifecycle.coroutineScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycle.coroutineScope.launchWhenCreated {
             // Every event on the channel reloads from the newest page.
             MyApplication.communicator.notificationChannel.events.collect { load() }
         }
@@ -96,7 +96,7 @@ class NotificationFragment : BaseFragment<MainActivity>(), BottomsheetsMixin {
                 } else {
                     // Pages are chained with a 150 ms gap between requests.
                     binding.listNotifications.postDelayed({
-                        lastNotification?.let {
+                        lastNotification?.takeIf { _binding != null }?.let {
                             load(it.id)
                         }
                     }, 150)
@@ -109,7 +109,7 @@ class NotificationFragment : BaseFragment<MainActivity>(), BottomsheetsMixin {
             // Scrolling happens only after the first page (id null), 200 ms after the result
             // arrives.
             id?.let {} ?: binding.listNotifications.postDelayed({
-                binding.listNotifications.smoothScrollToPosition(adapter.lastFirstNotNew)
+                listNotifications.smoothScrollToPosition(adapter.lastFirstNotNew)
             }, 200)
         }, {
             binding.progressBar.hide()
