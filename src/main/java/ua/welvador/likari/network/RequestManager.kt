@@ -1,5 +1,6 @@
 package ua.welvador.likari.network
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.sentry.Sentry
 import okhttp3.OkHttpClient
 import retrofit2.HttpException
@@ -89,9 +90,10 @@ object RequestManager : BaseRequestManager() {
                             }
                     else {
                         Logg.v("Refresh token failed")
-                        // Logs out, then fails the original call with the refresh response's HTTP
+                        // Logs out on the main thread, where screens observe the selected
+                        // patient, then fails the original call with the refresh response's HTTP
                         // error.
-                        UserRepository.logout()
+                        AndroidSchedulers.mainThread().scheduleDirect { UserRepository.logout() }
                         throw HttpException(refreshResponse)
                     }
                 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.location.Location
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.threeten.bp.LocalDate
@@ -45,9 +45,9 @@ object AppRepository {
     object OutOfPagesException: LikariBackendException(422, null, null)
     const val OUT_OF_PAGES_CLASS = "EOutOfPage"
     /**
-     * BehaviorSubject replays the latest code to each new subscriber.
+     * Only the open SMS screen gets a code; a code used before is not replayed to the next one.
      */
-    private val smsCodeSubject = BehaviorSubject.create<String>()
+    private val smsCodeSubject = PublishSubject.create<String>()
 
     fun getInstitution(id: Int): Single<Institution> {
         return RequestManager.api.getInstitution(id).applyCustomGlobalTransformer()
@@ -223,11 +223,12 @@ object AppRepository {
     fun getCodeFromSmsObservable(): Observable<String> = smsCodeSubject
 
     fun onSmsRetrieved(message: String) {
-        smsCodeSubject.onNext(getCodeFromMessage(message))
+        getCodeFromMessage(message)?.let { smsCodeSubject.onNext(it) }
     }
 
-    private fun getCodeFromMessage(message: String): String {
-        return message
+    /** The SMS text holds the 4-digit code among other words and the app hash. */
+    private fun getCodeFromMessage(message: String): String? {
+        return Regex("\\b\\d{4}\\b").find(message)?.value
     }
 
     /**
