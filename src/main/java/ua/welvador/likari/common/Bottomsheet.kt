@@ -48,7 +48,7 @@ open class Bottomsheet<T>(val view: View, title: String? = null, text: String? =
     }
 
     private fun setText(text: String) {
-        view.findViewById<TextView>(R.id.tvBottomsheetText).setText(text)
+        view.findViewById<TextView>(R.id.tvBottomsheetText).apply { show() }.setText(text)
     }
 
     /**

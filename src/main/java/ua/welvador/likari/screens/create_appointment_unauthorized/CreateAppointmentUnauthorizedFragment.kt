@@ -206,6 +206,8 @@ class CreateAppointmentUnauthorizedFragment : BaseFragment<MainActivity>(), Bott
     }
 
     private fun checkPatients(){
+        // Logged out there are no patients to ask for.
+        if (!UserRepository.isLoggedIn()) return
         UserRepository.patients.subscribeManaged({
             binding.btAnotherPatient.visibility = if (it.hasNotVirtual()) View.VISIBLE else View.GONE
         }, { it.applyErrorToastMixin() })

@@ -331,11 +331,12 @@ class DoctorCardFragment : BaseFragment<MainActivity>() {
         )
         daysAdapter.updateItems(dateRange)
 
-        val doctor = DoctorsRepository.getDoctor(args.doctorId)
+        val doctor = DoctorsRepository.getDoctor(args.doctorId).cache()
+        // The slots wait for the doctor, which updateTimeSlotState reads; cache() keeps one request.
         val timeSlots = this.getTimeSlotsFromIntervalSingle(
             dateRange.first().date,
             dateRange.last().date
-        )
+        ).zipWith(doctor) { slots, _ -> slots }
 
         // Counts down from 2, one for the doctor and one for the time slots. Job places, days and
         // the progress bar change only when it reaches 0, so both requests must succeed before the
@@ -354,13 +355,8 @@ class DoctorCardFragment : BaseFragment<MainActivity>() {
         }, { applyErrorToastMixin(it) })
 
         subscribeManaged(timeSlots, {
-            // updateTimeSlotState reads the lateinit doctor. Without this check, a slot result
-            // arriving before the doctor would throw UninitializedPropertyAccessException, so such
-            // a result is dropped and not counted.
-            if (this::doctor.isInitialized) {
-                updateTimeSlotState(it)
-                loadingComponents--
-            }
+            updateTimeSlotState(it)
+            loadingComponents--
         }, { applyErrorToastMixin(it) })
 
         subscribeManaged(key, {
