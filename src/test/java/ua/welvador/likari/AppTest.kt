@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stub.backend.StubBackend
+import ua.welvador.likari.network.RequestManager
 import ua.welvador.likari.repository.UserRepository
 import java.time.Duration
 
@@ -66,6 +67,13 @@ abstract class AppTest {
             if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting for $what; screen: ${destination()} ${texts()}")
             settle(100)
         }
+    }
+
+    /** Saves the stand-in's city 1 as the city screen does, then starts the app at home. */
+    fun home() {
+        UserRepository.city = RequestManager.api.getCities().blockingGet().data.first { it.id == 1 }
+        launch()
+        waitForScreen("mainFragment")
     }
 
     /** Logs in through the app's own repository calls, as the SMS screen does, with the code the stand-in issued. */

@@ -29,7 +29,6 @@ import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.ChronoUnit
 import ua.welvador.likari.network.RequestManager
-import ua.welvador.likari.repository.UserRepository
 import ua.welvador.likari.screens.appointments.pager.AppointmentsListFragment
 import ua.welvador.likari.views.EditFieldView
 import java.net.HttpURLConnection
@@ -48,12 +47,6 @@ class BookingJobsTest : AppTest() {
     // A phone in Ukraine: the stand-in's slots and the app's clocks share the zone.
     @Before fun inUkraine() = TimeZone.setDefault(TimeZone.getTimeZone("Europe/Kiev"))
     @After fun zoneBack() = TimeZone.setDefault(zone)
-
-    private fun home() {
-        UserRepository.city = RequestManager.api.getCities().blockingGet().data.first { it.id == 1 }
-        launch()
-        waitForScreen("mainFragment")
-    }
 
     private fun openCard(query: String, name: String) {
         click(R.id.lSearch); waitForScreen("searchFragment")

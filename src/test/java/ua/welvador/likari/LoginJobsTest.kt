@@ -14,17 +14,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
-import ua.welvador.likari.network.RequestManager
 import ua.welvador.likari.repository.UserRepository
 import ua.welvador.likari.utility.CustomApplication
 
 class LoginJobsTest : AppTest() {
-    private fun home() {
-        UserRepository.city = RequestManager.api.getCities().blockingGet().data.first { it.id == 1 }
-        launch()
-        waitForScreen("mainFragment")
-    }
-
     /** Types the nine digits key by key, as the keyboard sends them into the masked field. */
     private fun typePhone(digits: String) {
         view<EditText>(R.id.etPhone).apply { requestFocus(); digits.forEach { text.append(it) } }

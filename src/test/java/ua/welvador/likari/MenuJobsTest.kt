@@ -8,20 +8,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import ua.welvador.likari.entity.City
-import ua.welvador.likari.repository.AppRepository
 import ua.welvador.likari.repository.UserRepository
 
 class MenuJobsTest : AppTest() {
-    /** Saves the stand-in's first city as the city screen does, logs in when [phone] is given, and opens the menu from home. */
+    /** Logs in when [phone] is given and opens the menu from home. */
     private fun menu(phone: String? = null) {
-        var cities: List<City>? = null
-        AppRepository.cities.subscribe({ cities = it }, { throw it })
-        waitFor(what = "cities") { cities != null }
-        UserRepository.city = cities!!.first()
         phone?.let { loginAs(it) }
-        launch()
-        waitForScreen("mainFragment")
+        home()
         click(R.id.bMenu)
         waitForScreen("menuFragment")
     }

@@ -20,24 +20,16 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import ua.welvador.likari.entity.City
 import ua.welvador.likari.firebase.FcmService
-import ua.welvador.likari.repository.AppRepository
 import ua.welvador.likari.repository.FirebaseRepository
-import ua.welvador.likari.repository.UserRepository
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 class NotificationJobsTest : AppTest() {
-    /** Saves the stand-in's first city as the city screen does, logs in when [phone] is given, and starts at home. */
-    private fun home(phone: String? = "+380 67 123 45 67") {
-        var cities: List<City>? = null
-        AppRepository.cities.subscribe({ cities = it }, { throw it })
-        waitFor(what = "cities") { cities != null }
-        UserRepository.city = cities!!.first()
+    /** Logs in when [phone] is given and starts at home. */
+    private fun homeAs(phone: String? = "+380 67 123 45 67") {
         phone?.let { loginAs(it) }
-        launch()
-        waitForScreen("mainFragment")
+        home()
     }
 
     private fun openNotifications() {
@@ -63,7 +55,7 @@ class NotificationJobsTest : AppTest() {
     @Test
     fun bellListsNotificationsByDayLoadsOlderWhileUnreadRefreshesAndMarksAllRead() {
         repeat(19) { backend.addNote("0671234567", "Повідомлення ${it + 1}") }
-        home()
+        homeAs()
         assertTrue(view<View>(R.id.bNotificationDot).isShown)
         openNotifications()
         // The first page of 20 ends with an unread one, so the next page is asked for before all are marked read.
@@ -87,7 +79,7 @@ class NotificationJobsTest : AppTest() {
 
     @Test
     fun pushShowsNotificationOnLikari24ThatOpensNotificationsAndReloadsAnOpenList() {
-        home()
+        homeAs()
         openNotifications()
         val loads = backend.requests.count { it == "GET notifications" }
         val service = Robolectric.buildService(FcmService::class.java).create().get()
@@ -114,7 +106,7 @@ class NotificationJobsTest : AppTest() {
 
     @Test
     fun newTokenIsSentWithInstallationIdOnlyWhenLoggedIn() {
-        home(null)
+        homeAs(null)
         val service = Robolectric.buildService(FcmService::class.java).create().get()
         service.onNewToken("fcm-token-1")
         settle(1000)

@@ -15,7 +15,6 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stub.backend.VIRTUAL_INFO
-import ua.welvador.likari.repository.AppRepository
 import ua.welvador.likari.repository.UserRepository
 import java.time.LocalDate
 import java.time.ZoneId
@@ -30,13 +29,11 @@ class RecordsJobsTest : AppTest() {
         return v!!
     }
 
-    /** Saves a city as the city screen does, logs in, optionally selects another patient, and opens [item] on home. */
+    /** Logs in, optionally selects another patient, starts at home and opens [item] there. */
     private fun open(item: String?, screen: String?, phone: String = "+380 67 123 45 67", patient: Int? = null) {
-        UserRepository.city = load(AppRepository.cities).first { it.id == 1 }
         loginAs(phone)
         patient?.let { id -> UserRepository.selectedPatient = load(UserRepository.patients).first { it.id == id } }
-        launch()
-        waitForScreen("mainFragment")
+        home()
         item?.let { clickText(it); waitForScreen(screen!!) }
     }
 

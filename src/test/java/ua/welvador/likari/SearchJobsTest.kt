@@ -16,18 +16,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
-import ua.welvador.likari.network.RequestManager
-import ua.welvador.likari.repository.UserRepository
 
 class SearchJobsTest : AppTest() {
     private val div1 = "Амбулаторія загальної практики сімейної медицини №1"
     private val div2 = "Амбулаторія загальної практики сімейної медицини №2"
-
-    private fun home() {
-        UserRepository.city = RequestManager.api.getCities().blockingGet().data.first { it.id == 1 }
-        launch()
-        waitForScreen("mainFragment")
-    }
 
     private fun search(query: String, shown: String) {
         if (destination() != "searchFragment") { click(R.id.lSearch); waitForScreen("searchFragment") }
