@@ -49,7 +49,7 @@ class StubBackend private constructor(port: Int) {
         val appts = mutableListOf<Appt>()
         val booked = mutableMapOf<Pair<Int, Long>, Appt>()
         val notes = NOTES.mapIndexed { i, n ->
-            Note(i + 1, n[0] as String, n[2] as String, now() - (n[1] as Long) * 86_400_000, if (n[3] as Boolean) now() else null)
+            Note(i + 1, n[0] as String, n[2] as String, ms(today().minusDays(n[1] as Long), LocalTime.now(ZONE)), if (n[3] as Boolean) now() else null)
         }.toMutableList()
         val sms = mutableMapOf<String, Sms>()
         val tokens = mutableMapOf<String, Tok>()

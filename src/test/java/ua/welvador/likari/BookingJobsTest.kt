@@ -14,12 +14,10 @@ import android.widget.CheckBox
 import android.widget.DatePicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -36,17 +34,11 @@ import java.net.URL
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
-import java.util.TimeZone
 
 class BookingJobsTest : AppTest() {
-    private val zone = TimeZone.getDefault()
     private val dmy = DateTimeFormatter.ofPattern("dd.MM.yyyy")
     private val today get() = LocalDate.now()
     private val other = "+380 93 111 22 33"
-
-    // A phone in Ukraine: the stand-in's slots and the app's clocks share the zone.
-    @Before fun inUkraine() = TimeZone.setDefault(TimeZone.getTimeZone("Europe/Kiev"))
-    @After fun zoneBack() = TimeZone.setDefault(zone)
 
     private fun openCard(query: String, name: String) {
         click(R.id.lSearch); waitForScreen("searchFragment")

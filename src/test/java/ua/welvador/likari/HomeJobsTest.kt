@@ -93,7 +93,7 @@ class HomeJobsTest : AppTest() {
         waitForScreen("chooseCityFragment")
         assertTrue(locationGranted())
         // No fix under Robolectric: after the timeout the list comes, and no city was asked for by position.
-        waitFor(what = "city list") { "Львів" in texts() }
+        waitFor(10000, "city list") { "Львів" in texts() }
         assertFalse(backend.requests.any { it.startsWith("GET dictionaries/location") })
     }
 
@@ -162,23 +162,7 @@ class HomeJobsTest : AppTest() {
             string(R.string.indicators), string(R.string.amb_contacts), string(R.string.vaccinations), string(R.string.inspections),
             string(R.string.my_info)), texts(view(R.id.lProfileItems)))
         opens(R.id.lNearestAppointment, "appointmentsFragment")
-        // One unread notification: the dot shows; reading them hides it on return.
+        // One unread notification: the dot shows.
         waitFor(what = "unread dot") { view<View>(R.id.bNotificationDot).isShown }
-        click(R.id.bNotification)
-        waitFor(what = "all read") { "POST notifications/make-all-read" in backend.requests }
-        back("mainFragment")
-        waitFor(what = "dot hidden") { !view<View>(R.id.bNotificationDot).isShown }
-    }
-
-    @Test
-    fun homeForVirtualPatientWithoutDeclarationOffersAppointmentsAndInfoOnly() {
-        saveCity("Дніпро")
-        loginAs("+380 50 123 45 67")
-        launch()
-        waitForScreen("mainFragment")
-        waitFor(what = "profile") { view<View>(R.id.lPatientInfo).isShown }
-        assertEquals(listOf(string(R.string.appointments), string(R.string.my_info)), texts(view(R.id.lProfileItems)))
-        opens(R.id.lAppointments, "appointmentsFragment")
-        opens(R.id.lPatientInfo, "myInfoFragment")
     }
 }

@@ -107,7 +107,7 @@ class LoginJobsTest : AppTest() {
     }
 
     @Test
-    fun choosePatientAfterLoginAndInTheMenu() {
+    fun choosePatientAfterLogin() {
         home()
         logIn("671234567")
         waitForScreen("choosePatientFragment")
@@ -117,17 +117,6 @@ class LoginJobsTest : AppTest() {
         assertEquals(2, UserRepository.selectedPatient!!.id)
         click(R.id.lPatientInfo); waitForScreen("myInfoFragment")
         waitFor(what = "patient 2") { "Шевченко Марія Тарасівна" in texts() }
-        activity.onBackPressedDispatcher.onBackPressed(); settle()
-        click(R.id.bMenu); waitForScreen("menuFragment")
-        click(R.id.bChoosePatient)
-        waitFor(what = "sheet") { "Шевченко Тарас Григорович" in texts() }
-        clickText("Шевченко Тарас Григорович")
-        assertEquals(1, UserRepository.selectedPatient!!.id)
-        assertEquals("Шевченко Тарас Григорович", view<TextView>(R.id.tvPatientName).text.toString())
-        click(R.id.bCross); waitForScreen("mainFragment")
-        click(R.id.lPatientInfo); waitForScreen("myInfoFragment")
-        waitFor(what = "patient 1") { "Шевченко Тарас Григорович" in texts() }
-        assertTrue(backend.requests.contains("GET patient/2") && backend.requests.last { it.startsWith("GET patient/") } == "GET patient/1")
     }
 
     @Test

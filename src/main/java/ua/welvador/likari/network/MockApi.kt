@@ -266,7 +266,8 @@ object MockApi : Api {
             Api.DataResponse(
                 listOf(
                     Examination.test(),
-                    Examination.test()
+                    // The second entry has exam type 2, so the list holds two different types.
+                    Examination.test().copy(examTypeRaw = 2)
                 )
             )
         )
