@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.StringRes
-import ua.welvador.likari.utility.pure.dpToPx
+import ua.welvador.likari.utility.pure.DpUtils
 
 object Toaster {
     fun show(text: String, duration: Int = Toast.LENGTH_SHORT) {
@@ -25,7 +25,7 @@ object Toaster {
         if (background == null && backgroundDrawable == null && textColor == null) {
             return show(context.getString(res))
         }
-        val padding = 16.dpToPx().toInt()
+        val padding = DpUtils.dpToPx(16).toInt()
         val textView = TextView(context).apply {
             setText(res)
             setPadding(padding, padding / 2, padding, padding / 2)

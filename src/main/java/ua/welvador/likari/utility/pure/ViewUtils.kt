@@ -78,8 +78,6 @@ fun TextView.textString(): String = text.toString()
  */
 fun Int.toColorInt(): Int = toColorInt(this)
 
-fun Int.dpToPx(): Float = DpUtils.dpToPx(this)
-
 fun Float.roundTo(decimals: Int): Float = 10f.pow(decimals).let { (this * it).roundToInt() / it }
 
 fun String?.nullIfEmpty(): String? = if (isNullOrEmpty()) null else this
