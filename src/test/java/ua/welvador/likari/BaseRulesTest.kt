@@ -13,9 +13,12 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import ua.welvador.likari.base.network.BackendException
 import ua.welvador.likari.base.network.NetworkError
+import ua.welvador.likari.network.LikariBackendException
 import ua.welvador.likari.network.Api
 import ua.welvador.likari.network.RequestManager
+import ua.welvador.likari.utility.CustomApplication
 import ua.welvador.likari.utility.pure.IntSetting
 import ua.welvador.likari.utility.pure.MultipleClickListener
 import ua.welvador.likari.utility.pure.NonNullBooleanSetting
@@ -48,6 +51,15 @@ class BaseRulesTest : AppTest() {
         val empty = Optional.nullValue<String>()
         assertTrue(empty.isEmpty())
         assertTrue(runCatching { empty.get() }.exceptionOrNull() is NullPointerException)
+    }
+
+    @Test
+    fun errorBodiesWithoutMessageGiveTheGenericBackendError() {
+        val generic = CustomApplication.backendError
+        val validation = """{"errors":{"phone":["Невірний номер"]}}"""
+        assertEquals(listOf(generic, generic), BackendException(422, null, validation).let { listOf(it.message, it.toString()) })
+        assertEquals(listOf(generic, generic), LikariBackendException(400, null, """{"error":"bad"}""").let { listOf(it.message, it.toString()) })
+        assertEquals("Невірний номер", LikariBackendException(422, null, validation).toString())
     }
 
     @Test

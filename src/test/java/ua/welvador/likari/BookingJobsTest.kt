@@ -110,6 +110,8 @@ class BookingJobsTest : AppTest() {
         home(); openCard("Бондаренко", "Бондаренко Ігор Васильович")
         assertEquals(2, view<RecyclerView>(R.id.rvJobPlaces).adapter!!.itemCount)
         assertTrue(texts().toString(), listOf("Амбулаторія загальної практики сімейної медицини №1", "Лікар-педіатр", "Сьогодні").all { it in texts() })
+        // Rating 4.6 lights all five stars
+        assertEquals(List(5) { true }, view<ViewGroup>(R.id.RatingView_lRating).let { r -> (0 until r.childCount).map { r.getChildAt(it).isSelected } })
         assertTrue("GET doctors/schedule/by-days?id=2&from=$today&to=${today.plusDays(30)}" in backend.requests)
         // The first workplace works Mon-Fri, is off sick on Wednesdays; the second works Saturdays
         val work = nextDay(1, 2, 4, 5); val sick = nextDay(3); val saturday = nextDay(6)

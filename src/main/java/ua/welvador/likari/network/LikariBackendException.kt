@@ -10,11 +10,11 @@ open class LikariBackendException(val code: Int, val response: Response<*>?, pri
     private val errorString: String = CustomApplication.getBackendError()
 
     override val message: String?
-        get() = jsonBody.getString("message")
+        get() = jsonBody.optString("message", errorString)
 
     /**
      * A null or non-JSON body falls back to an object holding the generic backend error as
-     * "message".
+     * "message"; a body without "message" gives the generic backend error too.
      */
     private val jsonBody by lazy {
         try {

@@ -11,6 +11,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.FragmentActivity
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.Single
@@ -32,8 +33,7 @@ object FirebaseRepository {
         .toSingle()
         .subscribeOn(Schedulers.io())
 
-    fun deleteFcmToken(): Single<Stub> = Single.fromCallable { FirebaseMessaging.getInstance().deleteToken() }
-        .map { Stub }
+    fun deleteFcmToken(): Single<Stub> = Single.defer { FirebaseMessaging.getInstance().deleteToken().onSuccessTask { Tasks.forResult(Stub) }.toSingle() }
         .subscribeOn(Schedulers.io())
 
     /**
@@ -58,13 +58,16 @@ object FirebaseRepository {
                 "token received"
             )
             // The backend update gets a 5-second timeout, and its result and errors are ignored. A
-            // logged-out user's `Single.never()` ends in that timeout.
-            updateFirebaseToken(
-                FirebaseTokenAndInstallationId(
-                    FirebaseInstallations.getInstance().id.result,
-                    token!!
+            // logged-out user's `Single.never()` ends in that timeout. The installation id is
+            // awaited, not read from a task that may still be running.
+            getInstallationId().flatMap { installationId ->
+                updateFirebaseToken(
+                    FirebaseTokenAndInstallationId(
+                        installationId,
+                        token!!
+                    )
                 )
-            ).timeout(5000, TimeUnit.MILLISECONDS)
+            }.timeout(5000, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .subscribe({}, {})
         }

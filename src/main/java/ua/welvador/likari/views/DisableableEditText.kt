@@ -21,9 +21,10 @@ class DisableableEditText : AppCompatEditText {
         isFocusable = !disabled
         isEnabled = !disabled
 
-        // Enabling restores whichever listener the most recent disable call saved.
+        // Enabling restores the listener saved before the field was disabled; a repeated disable
+        // call keeps it rather than saving the null one.
         if (disabled) {
-            savedKeyListener = keyListener
+            savedKeyListener = keyListener ?: savedKeyListener
             keyListener = null
         }
         else keyListener = savedKeyListener

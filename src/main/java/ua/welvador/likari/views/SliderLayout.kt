@@ -158,12 +158,12 @@ class SliderLayout : FrameLayout {
         }
 
         override fun onViewReleased(releasedChild: View, xvel: Float, yvel: Float) {
-            // Projects where the sheet would stop by adding twice the release velocity. For
-            // example, y 600 with yvel -200 gives 200, which opens a 600px sheet because it is
-            // under half its measured height.
+            // Projects where the sheet would stop by adding twice the release velocity, and opens
+            // it when that is above the midpoint of the open and closed positions. For example,
+            // bounds 400 and 900 with y 800 and yvel -200 give 400, under 650, so the sheet opens.
             val top = releasedChild.y + (yvel * 2)
             when {
-                top < bottomsheet.measuredHeight / 2 -> {
+                top < (getTopBoundY() + getBottomBoundY()) / 2 -> {
                     open()
                     setScrollEnabled(true)
                 }

@@ -19,12 +19,10 @@ open class BackendException(
     private val errorString: String = CustomApplication.backendError
 
     /**
-     * Comes from the "message" key of the parsed body, and throws JSONException if that key is
-     * missing.
+     * Comes from the "message" key of the parsed body, or is errorString if that key is missing.
      */
-    @get:Throws(JSONException::class)
     override val message: String?
-        get() = jsonBody.getString("message")
+        get() = jsonBody.optString("message", errorString)
 
     /**
      * Parsed on first access. Malformed JSON, or errorString containing a quote, falls back to the
