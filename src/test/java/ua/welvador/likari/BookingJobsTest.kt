@@ -78,6 +78,16 @@ class BookingJobsTest : AppTest() {
 
     private fun clickIn(rootId: Int, text: String) = clickIn(view<View>(rootId), text)
 
+    /** Opens the district list and taps [name] in it, not waiting for what that loads. */
+    private fun tapDistrict(name: String) {
+        view<View>(R.id.districtLayout).performClick()
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == name) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var v = find(view(R.id.districtList))!!
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
+    }
+
     private fun enterSmsCode(phone: String) {
         waitForScreen("smsCodeFragment")
         type(R.id.verificationCodeView_etCode, backend.lastSmsCode(phone)!!)
@@ -186,14 +196,14 @@ class BookingJobsTest : AppTest() {
         view<EditFieldView>(R.id.evFioSurname).editText.setText("петренко"); settle()
         assertEquals("Іван", view<EditFieldView>(R.id.evFioName).text)
         assertEquals("Петренко", view<EditFieldView>(R.id.evFioSurname).text)
+        view<EditFieldView>(R.id.evReason).editText.setText("Кашель"); settle()
+        assertFalse(button.isEnabled)
         click(R.id.lBirthDay)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         fun picker(v: View): DatePicker? = v as? DatePicker ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { picker(g.getChildAt(it)) } }
         picker(dialog.window!!.decorView)!!.updateDate(1990, 2, 5)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); settle()
         assertEquals("05-03-1990", view<TextView>(R.id.tvBirthDate).text.toString())
-        assertFalse(button.isEnabled)
-        view<EditFieldView>(R.id.evReason).editText.setText("Кашель"); settle()
         assertTrue(button.isEnabled)
         view<EditFieldView>(R.id.evFioName).editText.setText(" "); settle()
         assertFalse(button.isEnabled)
@@ -215,7 +225,9 @@ class BookingJobsTest : AppTest() {
         clickText("10:00"); waitForScreen("createAppointmentUnauthorizedFragment")
         waitFor(what = "phone form") { view<View>(R.id.lEnterPhone).isShown }
         assertTrue(view<View>(R.id.lEnterNumberOfDirection).isShown)
-        type(R.id.etPhone, "+380 67 123 45 67"); click(R.id.checkBox); click(R.id.bLogin)
+        type(R.id.etPhone, "+380 67 123 45 67"); click(R.id.checkBox)
+        type(R.id.etNumber, "1"); assertTrue(view<View>(R.id.bLogin).isEnabled)
+        click(R.id.bLogin)
         enterSmsCode("+380 67 123 45 67")
         waitForScreen("createAppointmentFragment")
         waitFor(what = "slot re-checked") { view<View>(R.id.bChoosePatient).isShown }
@@ -277,7 +289,8 @@ class BookingJobsTest : AppTest() {
         link.performClick()
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
-        assertTrue(intent.dataString!!, Regex("https://ehealth\\.videomeet\\.example/video/\\?user_name=\"Шевченко&nbsp;Тарас&nbsp;Григорович\"&meeting_id=[0-9a-f-]{36}").matches(intent.dataString!!))
+        assertEquals(listOf("ehealth.videomeet.example", "\"Шевченко Тарас Григорович\""), listOf(intent.data!!.host, intent.data!!.getQueryParameter("user_name")))
+        assertTrue(intent.dataString!!, Regex("[0-9a-f-]{36}").matches(intent.data!!.getQueryParameter("meeting_id")!!))
         clickText("Минулі")
         waitFor(what = "past") { "Коваленко Олена Петрівна" in texts(list(true)) }
         assertFalse("Дані можуть бути неповними" in texts(list(true).parent as View))
@@ -325,6 +338,11 @@ class BookingJobsTest : AppTest() {
         assertEquals(listOf("Усі райони", "Центральний", "Соборний", "Шевченківський"), texts(view(R.id.districtList)))
         clickText("Соборний")
         waitFor(what = "district's places") { texts(view(R.id.rvDivisions)).let { "АЗПСМ №2" in it && "АЗПСМ №1" !in it } }
+        // Switching on before a district's places arrive lists only the last district's
+        tapDistrict("Центральний"); tapDistrict("Соборний")
+        waitFor(what = "last district's places") { "АЗПСМ №2" in texts(view(R.id.rvDivisions)) }
+        settle()
+        assertEquals(listOf("АЗПСМ №2"), texts(view(R.id.rvDivisions)).filter { it.startsWith("АЗПСМ") })
         click(R.id.districtLayout); clickText("Усі райони")
         waitFor(what = "all places") { texts(view(R.id.rvDivisions)).containsAll(listOf("АЗПСМ №1", "АЗПСМ №2")) }
         assertTrue(backend.requests.any { it.startsWith("GET divisions?city_id=1&name=&page=1") && "is_vaccination_place=1" in it && "district_id" !in it })

@@ -9,6 +9,7 @@ import io.reactivex.Single
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -164,5 +165,13 @@ class HomeJobsTest : AppTest() {
         opens(R.id.lNearestAppointment, "appointmentsFragment")
         // One unread notification: the dot shows.
         waitFor(what = "unread dot") { view<View>(R.id.bNotificationDot).isShown }
+        // With the other patient chosen in the menu, home shows no appointment of the first one while hers load
+        click(R.id.bMenu); waitForScreen("menuFragment")
+        click(R.id.bChoosePatient); waitFor(what = "patient sheet") { "Шевченко Марія Тарасівна" in texts() }
+        clickText("Шевченко Марія Тарасівна")
+        synchronized(backend) {
+            back("mainFragment")
+            assertNotEquals(View.VISIBLE, view<View>(R.id.lNearestAppointment).visibility)
+        }
     }
 }

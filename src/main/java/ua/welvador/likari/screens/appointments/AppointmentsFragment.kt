@@ -228,10 +228,11 @@ class AppointmentsFragment :
                 text = cabinet
                 goneIfNull(cabinet)
             }
-            // Bottom margins are reset first, so a margin added in an earlier bind does not stay
-            // on a field that is no longer last.
+            // Bottom margins and dividers are reset first, so neither a margin added nor a divider
+            // removed in an earlier bind stays on a field that is no longer last.
             listOf(binder.fvDivisionAddress, binder.fvRegistryPhoneNumber, binder.fvCabinet).forEach {
                 it.setMargin(bottom = 0)
+                it.setShowDivider(true)
             }
             // the last visible field gets no divider
             listOf<FieldView>(binder.fvDivisionAddress, binder.fvRegistryPhoneNumber, binder.fvCabinet)

@@ -170,6 +170,7 @@ class CreateAppointmentUnauthorizedFragment : BaseFragment<MainActivity>(), Bott
                     selectedDate = calendar.time
                     val simpleDateFormat = SimpleDateFormat("dd-MM-yyyy", locale)
                     binding.layoutAppointmentData.tvBirthDate.text = simpleDateFormat.format(calendar.time)
+                    checkBLoginEnabling()
                 }
                 .spinnerTheme(R.style.NumberPickerStyle)
                 .showTitle(true)
@@ -305,8 +306,9 @@ class CreateAppointmentUnauthorizedFragment : BaseFragment<MainActivity>(), Bott
             }
         }
         binding.layoutEnterNuberDirection.etNumber.addTextChangedListener(object : TextWatcher {
+            // Signed out, the button follows the phone form alone.
             override fun afterTextChanged(p0: Editable?) {
-                checkBLoginEnabling()
+                if (UserRepository.isLoggedIn()) checkBLoginEnabling()
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {

@@ -67,7 +67,7 @@ class LoginFragment : BaseFragment<MainActivity>() {
       if (CustomApplication.appConfig.prefillData) {
         // Setting the text runs the mask listener, which updates isFilled. With the box checked,
         // the form becomes valid at once.
-        include8.etPhone.setText("+38000000000")
+        include8.etPhone.setText("+380000000000")
         include8.checkBox.isChecked = true
       }
     }

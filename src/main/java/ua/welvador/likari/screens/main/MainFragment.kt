@@ -225,6 +225,12 @@ class MainFragment : BaseFragment<MainActivity>() {
                 if (!UserRepository.hasSignedDeclaration()) {
                     binding.lProfile.lFamilyDoctor.hide()
                 }
+                // The cached appointment is dropped when the selected patient differs from the one
+                // it was stored for. The current id is then recorded for the next comparison.
+                if (selectedPatientId != UserRepository.selectedPatient?.id) {
+                    lastAppointment = null
+                }
+                selectedPatientId = UserRepository.selectedPatient?.id
                 // An appointment restored from saved state is shown again before the slider is
                 // sized.
                 lastAppointment?.let { showAppointment(binding, it) }
@@ -283,12 +289,6 @@ class MainFragment : BaseFragment<MainActivity>() {
                         }
                     })
                 }
-                // The cached appointment is dropped when the selected patient differs from the one
-                // it was stored for. The current id is then recorded for the next comparison.
-                if (selectedPatientId != UserRepository.selectedPatient?.id) {
-                    lastAppointment = null
-                }
-                selectedPatientId = UserRepository.selectedPatient?.id
                 // The nearest appointment is the first upcoming one of the selected patient.
                 AppRepository.getAppointments(false, 1).subscribeManaged(
                     { showAppointment(binding, it.data.firstOrNull()) }, { applyErrorToastMixin(it) })

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import kotlin.properties.Delegates
@@ -67,6 +68,7 @@ class VaccinationAppointmentFragment :
     private var selectedDate by Delegates.observable(LocalDate.now()) { _, _, newDate -> displayDate(newDate) }
 
     private var pageDivisions = 0
+    private var divisionsRequest: Disposable? = null
     /**
      * Only reassignment fires the observer, which refreshes visibility and reloads data; mutating
      * fields in place does not.
@@ -328,8 +330,17 @@ class VaccinationAppointmentFragment :
         divisionLayout.lNearestSlot.root.hide()
     }
 
+    /**
+     * Reloads from page 1 on an empty list; a page still on its way for the earlier state is
+     * dropped.
+     */
     private fun updateDivisions() {
-        if (viewState.districtId != null) loadMoreDivisions()
+        if (viewState.districtId != null) {
+            divisionsRequest?.dispose()
+            pageDivisions = 0
+            adapterDivisions.updateItems(emptyList())
+            loadMoreDivisions()
+        }
     }
 
     fun loadMoreDivisions() {
@@ -347,7 +358,7 @@ class VaccinationAppointmentFragment :
                 -1 -> null
                 else -> viewState.districtId
             }
-        SearchRepository.searchDivisions("", null, districtId, pageDivisions, true)
+        divisionsRequest = SearchRepository.searchDivisions("", null, districtId, pageDivisions, true)
             .subscribeManaged(
                 {
                     adapterDivisions.addItemsAndUpdate(it)
@@ -357,8 +368,9 @@ class VaccinationAppointmentFragment :
                     binding.progressBarMini.hide()
                 },
                 {
-                    // A failed page empties the list.
+                    // A failed page empties the list, so paging starts again from page 1.
                     adapterDivisions.updateItems(emptyList())
+                    pageDivisions = 0
                     applyErrorToastMixin(it)
                     isLoading = false
                     binding.progressBar.hide()

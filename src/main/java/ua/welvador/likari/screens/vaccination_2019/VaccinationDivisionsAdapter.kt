@@ -79,8 +79,8 @@ class VaccinationDivisionsAdapter :
         override fun getNewListSize(): Int = newItems.size
 
         /**
-         * Both checks compare only id and fullName, so a change in any other field does not cause
-         * a rebind. A fullName change counts as a different item.
+         * Items are the same by id and fullName, so a fullName change counts as a different item.
+         * Contents compare every field, so a changed slot time, rating or address is rebound.
          */
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             return oldItems[oldItemPosition].id == newItems[newItemPosition].id
@@ -88,8 +88,7 @@ class VaccinationDivisionsAdapter :
         }
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
-            oldItems[oldItemPosition].id == newItems[newItemPosition].id
-                    && oldItems[oldItemPosition].fullName == newItems[newItemPosition].fullName
+            oldItems[oldItemPosition] == newItems[newItemPosition]
     }
 
     companion object {

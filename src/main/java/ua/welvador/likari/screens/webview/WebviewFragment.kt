@@ -86,7 +86,7 @@ class WebviewFragment : BaseFragment<MainActivity>() {
                         }
                         intent.putExtra(Intent.EXTRA_TEXT, mailTo.body)
                         intent.putExtra(Intent.EXTRA_SUBJECT, mailTo.subject)
-                        intent.putExtra(Intent.EXTRA_CC, mailTo.cc)
+                        intent.putExtra(Intent.EXTRA_CC, mailTo.cc?.let { arrayOf(it) })
                         // The message/rfc822 type limits the chooser to apps that handle e-mail.
                         intent.type = "message/rfc822"
                         // With no app able to send e-mail, the tap does nothing.

@@ -12,6 +12,7 @@ import org.threeten.bp.Duration
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
+import ua.welvador.likari.R
 import ua.welvador.likari.common.RecyclerAdapter
 import ua.welvador.likari.databinding.ItemAppointmentBinding
 import ua.welvador.likari.entity.Appointment
@@ -47,11 +48,14 @@ class AppointmentsAdapter(val past: Boolean) : BaseAdapter<Appointment, BaseAdap
             binder.root,
             baseClickListener
         ) {
+            private var timer: CountDownTimer? = null
 
             override fun bind(item: Appointment) = with(binder) {
                 // The same appointment can be bound again on scroll or refresh, so its old timer
-                // is stopped before a new one is made for it.
+                // is stopped before a new one is made for it. So is the timer of the appointment
+                // this recycled row showed before, which would otherwise fire on these views.
                 timersMap[item.id]?.cancel()//close timer if exist
+                timer?.cancel()
                 if (item.isTelemedicine == true) {
 
                     val currentDifference = getDifferenceInMillis(item.dateTime)
@@ -79,6 +83,7 @@ class AppointmentsAdapter(val past: Boolean) : BaseAdapter<Appointment, BaseAdap
                                 }
                             }.apply { start() }
                             timersMap[item.id] = timerFromPoint
+                            timer = timerFromPoint
 
                         } else {
                             lTelemedecine.visibility = View.GONE
@@ -86,6 +91,10 @@ class AppointmentsAdapter(val past: Boolean) : BaseAdapter<Appointment, BaseAdap
                         }
                     } else {
                         lTelemedecine.visibility = View.VISIBLE
+                        // Starts from the waiting text with no link, which a recycled row could
+                        // still hold from another appointment.
+                        tvTelemedecine.setText(R.string.online_link_soon)
+                        tvTelemedecine.setOnClickListener(null)
 
                         // Upcoming list: the link is live when the start is less than 10 minutes
                         // ahead, or less than 10 minutes past.
@@ -108,6 +117,7 @@ class AppointmentsAdapter(val past: Boolean) : BaseAdapter<Appointment, BaseAdap
                                 }
                             }.apply { start() }
                             timersMap[item.id] = timerFromPoint
+                            timer = timerFromPoint
                         }
                     }
                 } else {
@@ -182,9 +192,9 @@ class AppointmentsAdapter(val past: Boolean) : BaseAdapter<Appointment, BaseAdap
 
             private fun createLink(item: Appointment): String {
                 val domain = if (CustomApplication.appConfig.stagingMode) "preprod" else "ehealth"
-                // Spaces in the patient name become &nbsp; so the name stays one token in the
-                // query. With no patient a fixed placeholder is used.
-                val userName = patient?.name?.replace(" ", "&nbsp;") ?: "No&nbsp;name"
+                // The patient name is URL-encoded, so with its spaces it stays one query value. With
+                // no patient a fixed placeholder is used.
+                val userName = Uri.encode(patient?.name ?: "No name")
                 // Curly braces are stripped from the conference id before it goes into meeting_id.
                 val meetingName = item.uidVideoConference?.replace("{", "")?.replace("}", "")
                 return "https://$domain.videomeet.example/video/?user_name=\"$userName\"&meeting_id=$meetingName"
