@@ -12,7 +12,9 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.DatePicker
+import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,8 +28,14 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.ChronoUnit
+import ua.welvador.likari.entity.Appointment
 import ua.welvador.likari.network.RequestManager
+import ua.welvador.likari.screens.appointments.pager.AppointmentsAdapter
 import ua.welvador.likari.screens.appointments.pager.AppointmentsListFragment
+import ua.welvador.likari.screens.doctor.pager.JobPlace
+import ua.welvador.likari.screens.doctor.pager.JobPlaceAdapter
+import ua.welvador.likari.screens.search_doctors.DoctorAndScheduleAdapter
+import ua.welvador.likari.utility.recycler.BaseAdapter
 import ua.welvador.likari.views.EditFieldView
 import java.net.HttpURLConnection
 import java.net.URL
@@ -296,6 +304,36 @@ class BookingJobsTest : AppTest() {
         assertFalse("Дані можуть бути неповними" in texts(list(true).parent as View))
         row(list(true), 0).findViewById<View>(R.id.lDoctor).performClick()
         waitForScreen("doctorCardFragment"); waitFor(what = "doctor") { "Коваленко Олена Петрівна" in texts() }
+    }
+
+    @Test
+    fun recycledRowsKeepNothingOfTheItemTheyShowedBefore() {
+        home()
+        val doctor = RequestManager.api.getDoctor(2).blockingGet().data
+        fun <T> rowBoundInTurn(adapter: BaseAdapter<T, out BaseAdapter.BaseVh<T>>, vararg items: T): View {
+            @Suppress("UNCHECKED_CAST") val a = adapter as BaseAdapter<T, BaseAdapter.BaseVh<T>>
+            return a.createViewHolder(FrameLayout(activity), 0).also { row -> a.updateItems(items.toList()); items.indices.forEach { a.bindViewHolder(row, it) } }.itemView
+        }
+        // A doctor without a workplace division, and a workplace without a specialization
+        val doctorRow = rowBoundInTurn(DoctorAndScheduleAdapter(), doctor, doctor.copy(jobs = emptyList()))
+        assertEquals(listOf("", ""), listOf(R.id.tvName, R.id.tvAddress).map { doctorRow.findViewById<TextView>(it).text.toString() })
+        val division = doctor.jobs!![0].division
+        val place = rowBoundInTurn(JobPlaceAdapter { _, _ -> }, JobPlace(1, division, "Лікар-педіатр", emptyList(), doctor), JobPlace(2, division, "", emptyList(), doctor))
+        assertFalse(place.findViewById<View>(R.id.tvSpecialization).isVisible)
+        // Appointments online: upcoming, a live link and then one half an hour away; past, a link window ending in 10
+        // minutes and then one ending in 14
+        val now = LocalDateTime.now()
+        fun tele(id: Int, minutes: Long) = now.plusMinutes(minutes).let {
+            Appointment(id, "${it.toLocalDate()}", "${it.toLocalTime().withNano(0)}", "${it.toLocalTime().withNano(0)}", true, null, true,
+                "{meeting-$id}", null, null, doctor, null, false)
+        }
+        val link = rowBoundInTurn(AppointmentsAdapter(false), tele(1, 5), tele(2, 30)).findViewById<TextView>(R.id.tvTelemedecine)
+        assertEquals("Посилання на зустріч з'явиться за 10 хвилин до початку", link.text.toString())
+        shadowOf(app).clearNextStartedActivities(); link.performClick()
+        assertNull(shadowOf(app).nextStartedActivity)
+        val block = rowBoundInTurn(AppointmentsAdapter(true), tele(3, -5), tele(4, -1)).findViewById<View>(R.id.lTelemedecine)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11))
+        assertEquals(View.VISIBLE, block.visibility)
     }
 
     @Test

@@ -109,6 +109,16 @@ class SearchJobsTest : AppTest() {
     }
 
     @Test
+    fun doctorListKeepsShownPagesWhenALaterOneFails() {
+        openDoctors("е")
+        val rows = view<RecyclerView>(R.id.rvResults).adapter!!.itemCount
+        backend.failNext = 500
+        scrollToEnd()
+        waitFor(what = "error toast") { ShadowToast.getTextOfLatestToast() == "Stub failure 500" }
+        assertEquals(rows, view<RecyclerView>(R.id.rvResults).adapter!!.itemCount)
+    }
+
+    @Test
     fun doctorListRefusesPastDateWithRedToast() {
         openDoctors("ен")
         val shown = view<TextView>(R.id.tvDate).text.toString()

@@ -87,12 +87,12 @@ class DaysForDoctorAdapter : RecyclerAdapter<AppRepository.DoctorScheduleDaily>(
   }
 
   /**
-   * An unknown date (index -1) or the already-selected date changes nothing and fires no listener.
+   * An unknown date (index -1) or the already-selected day changes nothing and fires no listener.
    * Either way, the current position is returned.
    */
   fun setSelectedDay(date: LocalDate): Int {
     val listIndex = items.indexOfFirst { it.date == date }
-    if (_selectedPosition.value != listIndex && listIndex != -1) {
+    if (_selectedDay.value?.date != date && listIndex != -1) {
       _selectedPosition.value = listIndex
       val selectedDaily = items[listIndex]
       _selectedDay.value = selectedDaily

@@ -362,7 +362,8 @@ class DoctorCardFragment : BaseFragment<MainActivity>() {
         subscribeManaged(key, {
             // Each slot is added to the list of the day matching its timeFrom date. This mutates
             // the shared dateRange in place, so every later updateItems(dateRange) sees these
-            // slots.
+            // slots. The days are emptied first, as a recreated view loads them again.
+            dateRange.forEach { day -> day.doctorTimeSlots.clear() }
             it?.let {
                 it.forEach { doctorTimeSlot ->
                     dateRange.firstOrNull {

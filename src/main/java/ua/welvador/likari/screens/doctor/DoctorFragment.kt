@@ -85,11 +85,14 @@ class DoctorFragment : BaseFragment<MainActivity>() {
 
     val callback: OnBackPressedCallback = object : OnBackPressedCallback(true /* enabled by default */) {
         override fun handleOnBackPressed() {
-            // While the info panel is open, back only closes it.
+            // While the info panel is open, back only closes it. Otherwise the press is passed on
+            // with this callback switched off for it, so it does not come back here.
             if (showAdditionalInfoState) {
                 showAdditionalInfoState = false
             } else {
+                isEnabled = false
                 requireActivity().onBackPressedDispatcher.onBackPressed()
+                isEnabled = true
             }
         }
     }
@@ -263,12 +266,13 @@ class DoctorFragment : BaseFragment<MainActivity>() {
 
         // Doctor and schedule load in parallel. loadCounter starts at 2, so the workplaces appear
         // only after both succeed. If either fails, the counter never reaches 0 and the progress
-        // bar stays.
-        val doctorSource = DoctorsRepository.getDoctor(args.doctorId)
+        // bar stays. The schedule is posted only once the doctor, which updateTimeSlots reads, is
+        // there; cache() keeps one doctor request.
+        val doctorSource = DoctorsRepository.getDoctor(args.doctorId).cache()
         val scheduleSource = getTimeSlotsFromIntervalSingle(
             datesRange.first().date,
             datesRange.last().date
-        )
+        ).zipWith(doctorSource) { schedule, _ -> schedule }
 
         // Shows the workplaces once both the doctor and the schedule are loaded
         var loadCounter by Delegates.observable(2) { _, _, newValue ->

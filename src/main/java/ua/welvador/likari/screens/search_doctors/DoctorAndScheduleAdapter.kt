@@ -96,9 +96,10 @@ class DoctorAndScheduleAdapter : RecyclerAdapter<Doctor>() {
                 replaceIfNull(schedules[item.id], AppRepository.DoctorTimeSlots.empty()).let {
                     displayTimeSlots(item.id, this, this@VhDoctorAndSchedule.adapter, it, onNearestSlotClickListener)
                 }
-                item.division?.let {
-                    include10.tvName.text = it.name
-                    include10.tvAddress.text = it.address
+                // Set for a null division too, so a recycled row drops the previous doctor's.
+                item.division.let {
+                    include10.tvName.text = it?.name
+                    include10.tvAddress.text = it?.address
                 }
             }
         }

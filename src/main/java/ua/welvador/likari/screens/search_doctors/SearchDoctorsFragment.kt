@@ -8,6 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
@@ -90,6 +91,7 @@ class SearchDoctorsFragment : BaseFragment<MainActivity>() {
     }
 
     private val adapter = DoctorAndScheduleAdapter()
+    private var pageRequest: Disposable? = null
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -150,7 +152,7 @@ class SearchDoctorsFragment : BaseFragment<MainActivity>() {
 
             // The page requested is loadedPage + 1. loadedPage advances only on success, so a
             // failed page is requested again with the same number.
-            subscribeManaged(
+            pageRequest = subscribeManaged(
                     getResultsSingle(loadedPage + 1),
                     { result ->
                         loadedPage++
@@ -167,8 +169,9 @@ class SearchDoctorsFragment : BaseFragment<MainActivity>() {
                     { error ->
                         progressBar.hide()
                         progressBarMini.hide()
-                        // Any page failure clears the whole list, including pages already shown.
-                        adapter.updateItems(emptyList())
+                        // A failed page keeps the pages already shown; only a failed first page
+                        // leaves the list empty.
+                        if (loadedPage == 0) adapter.updateItems(emptyList())
                         applyErrorToastMixin(error)
                         isLoading = false
                     }
@@ -178,9 +181,10 @@ class SearchDoctorsFragment : BaseFragment<MainActivity>() {
 
     /**
      * Restarting from page 0 with an empty list means loadMore fetches page 1 again, for example
-     * after a sort change.
+     * after a sort change. A page still loading for the old order is dropped.
      */
     private fun update() {
+        pageRequest?.dispose()
         loadedPage = 0
         adapter.updateItems(emptyList())
         loadMore()

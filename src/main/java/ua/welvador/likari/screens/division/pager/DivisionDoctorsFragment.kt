@@ -77,8 +77,9 @@ class DivisionDoctorsFragment : BaseFragment<MainActivity>() {
 
   override fun onDestroyView() {
     super.onDestroyView()
-    // The fragment can outlive its view, so the binding is dropped to stop holding the destroyed
-    // view hierarchy.
+    // The fragment can outlive its view, so the list lets go of the adapter and the binding is
+    // dropped to stop holding the destroyed view hierarchy.
+    binding.rvDoctors.adapter = null
     _binding = null
   }
 }

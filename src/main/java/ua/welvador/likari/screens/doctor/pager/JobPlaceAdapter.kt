@@ -56,7 +56,7 @@ class JobPlaceAdapter(val onPlaceClick: (place: JobPlace, position: Int) -> Unit
                         isVisible = true
                         text = item.specialization
                     }
-                }
+                } else binding.layoutJobPlace.tvSpecialization.isVisible = false
                 binding.layoutJobPlace.tvPhones.apply {
                     val shouldShowPhones = !item.division.phoneNumber.isNullOrEmpty()
                     // Invisible rather than gone keeps the phone line's space, so cards keep the
