@@ -310,10 +310,8 @@ class BookingJobsTest : AppTest() {
     fun recycledRowsKeepNothingOfTheItemTheyShowedBefore() {
         home()
         val doctor = RequestManager.api.getDoctor(2).blockingGet().data
-        fun <T> rowBoundInTurn(adapter: BaseAdapter<T, out BaseAdapter.BaseVh<T>>, vararg items: T): View {
-            @Suppress("UNCHECKED_CAST") val a = adapter as BaseAdapter<T, BaseAdapter.BaseVh<T>>
-            return a.createViewHolder(FrameLayout(activity), 0).also { row -> a.updateItems(items.toList()); items.indices.forEach { a.bindViewHolder(row, it) } }.itemView
-        }
+        fun <T> rowBoundInTurn(adapter: BaseAdapter<T, BaseAdapter.BaseVh<T>>, vararg items: T): View =
+            adapter.createViewHolder(FrameLayout(activity), 0).also { row -> adapter.updateItems(items.toList()); items.indices.forEach { adapter.bindViewHolder(row, it) } }.itemView
         // A doctor without a workplace division, and a workplace without a specialization
         val doctorRow = rowBoundInTurn(DoctorAndScheduleAdapter(), doctor, doctor.copy(jobs = emptyList()))
         assertEquals(listOf("", ""), listOf(R.id.tvName, R.id.tvAddress).map { doctorRow.findViewById<TextView>(it).text.toString() })
