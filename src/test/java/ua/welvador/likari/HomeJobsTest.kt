@@ -24,7 +24,7 @@ import ua.welvador.likari.repository.UserRepository
 import ua.welvador.likari.screens.choose_city.ChooseCityFragmentArgs
 import ua.welvador.likari.utility.CustomApplication
 
-/** Issue 8: first start, location, city choice and the home screen. */
+/** First start, location, city choice and the home screen. */
 class HomeJobsTest : AppTest() {
     /** The app as built for other than release. */
     class DevApp : CustomApplication() {
