@@ -85,7 +85,7 @@ class BaseRulesTest : AppTest() {
                 override fun getItemCount() = count
                 override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
                 override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-                    object : RecyclerView.ViewHolder(View(app).apply { layoutParams = ViewGroup.LayoutParams(-1, 100) }) {}
+                    object : RecyclerView.ViewHolder(View(app).apply { layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100) }) {}
             }
             addOnScrollListener(EndlessScrollListener(object : EndlessScrollListener.OnLoadMoreListener {
                 override fun onLoadMore(page: Int, totalItemsCount: Int) { asked += totalItemsCount }

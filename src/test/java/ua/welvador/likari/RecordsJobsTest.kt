@@ -14,10 +14,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import stub.backend.StubBackend
 import stub.backend.VIRTUAL_INFO
 import ua.welvador.likari.repository.UserRepository
 import java.time.LocalDate
-import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
 /** The patient's records, each reached from the home screen's profile slider, logged in against the stand-in. */
@@ -45,7 +45,7 @@ class RecordsJobsTest : AppTest() {
 
     private fun browsed(): String? = shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.dataString
 
-    private fun date(daysAgo: Long) = LocalDate.now(ZoneId.of("Europe/Kiev")).minusDays(daysAgo).format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+    private fun date(daysAgo: Long) = LocalDate.now(StubBackend.ZONE).minusDays(daysAgo).format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
 
     private fun code(): Bitmap? = (view<ImageView>(R.id.ivBarcode).drawable as? BitmapDrawable)?.bitmap
 
