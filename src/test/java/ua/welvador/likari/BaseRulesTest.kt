@@ -1,5 +1,6 @@
 package ua.welvador.likari
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -112,7 +113,7 @@ class BaseRulesTest : AppTest() {
         var fired = 0
         val listener = MultipleClickListener(5) { fired++ }
         fun clicks(n: Int) = repeat(n) { listener.onClick(null) }
-        clicks(4); shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        clicks(4); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         clicks(4)
         assertEquals(0, fired)
         clicks(1)

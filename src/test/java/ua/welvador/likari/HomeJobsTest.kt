@@ -23,6 +23,7 @@ import ua.welvador.likari.repository.AppRepository
 import ua.welvador.likari.repository.UserRepository
 import ua.welvador.likari.screens.choose_city.ChooseCityFragmentArgs
 import ua.welvador.likari.utility.CustomApplication
+import java.time.LocalDate
 
 /** First start, location, city choice and the home screen. */
 class HomeJobsTest : AppTest() {
@@ -151,7 +152,7 @@ class HomeJobsTest : AppTest() {
     fun homeLoggedInShowsProfileNearestAppointmentAndUnreadDot() {
         saveCity("Дніпро")
         loginAs()
-        val day = java.time.LocalDate.now(StubBackend.ZONE).plusDays(1)
+        val day = LocalDate.now(StubBackend.ZONE).plusDays(1)
         val ts = day.atTime(10, 0).atZone(StubBackend.ZONE).toInstant().toEpochMilli()
         await("booking", AppRepository.createAppointment(1, TimeSlot(ts, "FREE", 101, "101"), 1, is_telemedicine = false))
         launch()

@@ -1,6 +1,7 @@
 package ua.welvador.likari
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
@@ -25,7 +26,7 @@ class MenuJobsTest : AppTest() {
     fun menuClosesAndLeadsToLoginSupportAndCityChange() {
         menu()
         assertTrue(texts().contains(UserRepository.city!!.name))
-        assertFalse(view<android.view.View>(R.id.bChoosePatient).isShown)
+        assertFalse(view<View>(R.id.bChoosePatient).isShown)
         click(R.id.bCross)
         waitForScreen("mainFragment")
         click(R.id.bMenu)
