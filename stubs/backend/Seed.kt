@@ -2,26 +2,26 @@
 // clinics, doctors with weekly work plans, users and their medical records. Dates are relative to today.
 package stub.backend
 
-class CityS(val id: Int, val name: String, val regionId: Int, val region: String, val lat: Double, val lon: Double)
+class City(val id: Int, val name: String, val regionId: Int, val region: String, val lat: Double, val lon: Double)
 class Inst(val id: Int, val city: Int, val name: String, val full: String, val addr: String, val phone: String, val rating: Float)
 class Div(val id: Int, val inst: Int, val district: Int, val name: String, val full: String, val addr: String,
           val phones: String, val rating: Float, val small: Boolean? = null)
 /** days: ISO weekdays worked ("12345" = Mon–Fri); from/to: hours; slot: minutes; absent: a weekday off sick. */
-class JobS(val id: Int, val div: Int, val spec: Int, val pos: String, val cab: String, val days: String, val from: Int,
+class Job(val id: Int, val div: Int, val spec: Int, val pos: String, val cab: String, val days: String, val from: Int,
            val to: Int, val slot: Int, val tele: Boolean = false, val direct: Boolean = false, val vacc: Boolean = false,
            val absent: Int = 0)
-class Doc(val id: Int, val full: String, val rating: Float, val desc: String, vararg val jobs: JobS) {
+class Doc(val id: Int, val full: String, val rating: Float, val desc: String, vararg val jobs: Job) {
     val short = full.split(' ').let { if (it.size == 3) "${it[0]} ${it[1][0]}. ${it[2][0]}." else full }
 }
 class Drug(val name: String, val form: String, val signa: String, val recipe: String?, val released: Boolean)
 class Visit(val id: Int, val patient: Int, val daysAgo: Long, val doc: Int, val div: Int, val diag: List<Pair<String, String>>,
             val drugs: List<Drug>, val buy: String? = null)
-class UserS(val phone: String, val decl: Boolean, val patients: List<Int>)
+class User(val phone: String, val decl: Boolean, val patients: List<Int>)
 
 val CITIES = listOf(
-    CityS(1, "Дніпро", 4, "Дніпропетровська область", 48.4647, 35.0462),
-    CityS(2, "Київ", 11, "м. Київ", 50.4501, 30.5234),
-    CityS(3, "Львів", 14, "Львівська область", 49.8397, 24.0297))
+    City(1, "Дніпро", 4, "Дніпропетровська область", 48.4647, 35.0462),
+    City(2, "Київ", 11, "м. Київ", 50.4501, 30.5234),
+    City(3, "Львів", 14, "Львівська область", 49.8397, 24.0297))
 val DISTRICTS = listOf(Triple(1, 1, "Центральний"), Triple(2, 1, "Соборний"), Triple(3, 1, "Шевченківський"),
     Triple(4, 2, "Печерський")) // id, city, name
 val SPECS = mapOf(1 to "Сімейний лікар", 2 to "Педіатр", 3 to "Терапевт", 4 to "Кардіолог", 5 to "Невролог",
@@ -37,27 +37,27 @@ val DIVS = listOf(
     Div(31, 3, 4, "АЗПСМ №5", "Амбулаторія загальної практики сімейної медицини №5", "м. Київ, вул. Верхня, 4", "0442800305", 4.5f))
 val DOCS = listOf(
     Doc(1, "Коваленко Олена Петрівна", 4.9f, "Сімейний лікар вищої категорії, стаж 18 років.",
-        JobS(101, 11, 1, "Лікар загальної практики-сімейний лікар", "101", "1234567", 8, 20, 20)),
+        Job(101, 11, 1, "Лікар загальної практики-сімейний лікар", "101", "1234567", 8, 20, 20)),
     Doc(2, "Бондаренко Ігор Васильович", 4.6f, "Педіатр, сімейний лікар.",
-        JobS(201, 11, 2, "Лікар-педіатр", "102", "12345", 9, 15, 30, absent = 3),
-        JobS(202, 12, 1, "Лікар загальної практики-сімейний лікар", "7", "6", 9, 13, 30, tele = true)),
+        Job(201, 11, 2, "Лікар-педіатр", "102", "12345", 9, 15, 30, absent = 3),
+        Job(202, 12, 1, "Лікар загальної практики-сімейний лікар", "7", "6", 9, 13, 30, tele = true)),
     Doc(3, "Ткаченко Марина Олегівна", 4.8f, "Кардіолог, кандидат медичних наук.",
-        JobS(301, 21, 4, "Лікар-кардіолог", "210", "123456", 10, 16, 30, direct = true)),
+        Job(301, 21, 4, "Лікар-кардіолог", "210", "123456", 10, 16, 30, direct = true)),
     Doc(4, "Мельник Андрій Сергійович", 4.1f, "Терапевт, консультації онлайн.",
-        JobS(401, 21, 3, "Лікар-терапевт", "205", "1234567", 8, 18, 20, tele = true)),
-    Doc(5, "Литвиненко Олег Петрович", 3.8f, "Невролог.", JobS(501, 12, 5, "Лікар-невролог", "15", "12345", 8, 14, 20)),
+        Job(401, 21, 3, "Лікар-терапевт", "205", "1234567", 8, 18, 20, tele = true)),
+    Doc(5, "Литвиненко Олег Петрович", 3.8f, "Невролог.", Job(501, 12, 5, "Лікар-невролог", "15", "12345", 8, 14, 20)),
     Doc(6, "Кабінет щеплень АЗПСМ №1", 5f, "Щеплення за календарем.",
-        JobS(601, 11, 6, "Кабінет щеплень", "Щеплень", "1234567", 9, 17, 15, vacc = true)),
+        Job(601, 11, 6, "Кабінет щеплень", "Щеплень", "1234567", 9, 17, 15, vacc = true)),
     Doc(7, "Кабінет щеплень АЗПСМ №2", 4.5f, "Щеплення за календарем.",
-        JobS(701, 12, 6, "Кабінет щеплень", "Щеплень", "1234567", 9, 17, 15, vacc = true)),
+        Job(701, 12, 6, "Кабінет щеплень", "Щеплень", "1234567", 9, 17, 15, vacc = true)),
     Doc(8, "Шевчук Наталія Іванівна", 4.7f, "Сімейний лікар.",
-        JobS(801, 31, 1, "Лікар загальної практики-сімейний лікар", "3", "1234567", 8, 20, 20)))
+        Job(801, 31, 1, "Лікар загальної практики-сімейний лікар", "3", "1234567", 8, 20, 20)))
 
 fun contact(type: String, value: String) = mapOf("type" to type, "value" to value)
 fun address(s: String) = mapOf("display_text" to s)
 
 /** Users by phone (the normalised 0XXXXXXXXX form the app sends); any other phone becomes a user without declaration. */
-val USERS = listOf(UserS("0671234567", true, listOf(1, 2)), UserS("0501234567", false, listOf()), UserS("0631234567", true, listOf(2)))
+val USERS = listOf(User("0671234567", true, listOf(1, 2)), User("0501234567", false, listOf()), User("0631234567", true, listOf(2)))
 val PATIENTS = mapOf(
     1 to mapOf("id" to 1, "full_name" to "Шевченко Тарас Григорович", "blood_group_name" to "II (A) Rh+",
         "birthday" to "1985-03-09", "sex" to "male", "identity_code" to "3112345678",

@@ -38,7 +38,7 @@ class StubBackend private constructor(port: Int) {
         }
     }
 
-    class Appt(val id: Int, val phone: String, val patient: Int?, val job: JobS, val doc: Doc, val ts: Long, val referral: String?,
+    class Appt(val id: Int, val phone: String, val patient: Int?, val job: Job, val doc: Doc, val ts: Long, val referral: String?,
                val name: String? = null, val lastName: String? = null)
     class Note(val id: Int, val phone: String, val message: String, val created: Long, var read: Long?)
     class Sms(val code: String, val sent: Long, var used: Boolean = false)
@@ -62,7 +62,7 @@ class StubBackend private constructor(port: Int) {
         }
 
         fun book(a: Appt) { appts += a; booked[a.job.id to a.ts] = a }
-        fun user(phone: String) = users.getOrPut(phone) { UserS(phone, false, listOf()) }
+        fun user(phone: String) = users.getOrPut(phone) { User(phone, false, listOf()) }
     }
 
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
@@ -323,18 +323,18 @@ class StubBackend private constructor(port: Int) {
         if (key == "rating.desc") list.sortedByDescending(rating) else list.sortedBy(name)
 
     // Schedules: slot start times of a job on a day, and their status from the bookings
-    private fun slots(j: JobS, day: LocalDate) = if (day.dayOfWeek.value.toString() !in j.days) emptyList()
+    private fun slots(j: Job, day: LocalDate) = if (day.dayOfWeek.value.toString() !in j.days) emptyList()
         else (j.from * 60 until j.to * 60 step j.slot).map { ms(day, LocalTime.of(it / 60, it % 60)) }
 
-    private fun status(j: JobS, ts: Long) = when {
+    private fun status(j: Job, ts: Long) = when {
         j.absent == dt(ts).dayOfWeek.value -> "ABSENT"; st.booked.containsKey(j.id to ts) -> "RECORD"
         ts < now() -> "PAST"; else -> "FREE"
     }
 
-    private fun closest(j: JobS): Long? =
+    private fun closest(j: Job): Long? =
         (0L..60L).asSequence().flatMap { slots(j, today().plusDays(it)) }.firstOrNull { status(j, it) == "FREE" }
 
-    private fun createAppt(u: UserS, patient: Int?, b: JsonObject) {
+    private fun createAppt(u: User, patient: Int?, b: JsonObject) {
         fun str(k: String) = b.get(k)?.takeUnless { it.isJsonNull }?.asString
         val taken = Http(422, "Slot is already taken", "time_from" to "Цей час вже зайнятий")
         val d = DOCS.find { it.id == b.get("doctor_id")?.asInt } ?: throw taken
@@ -350,9 +350,9 @@ class StubBackend private constructor(port: Int) {
     }
 
     // JSON shapes, keyed as the app's entity classes read them
-    private fun patients(u: UserS) = if (u.decl) u.patients.map { patient(u, it) } else listOf(patient(u, 0))
+    private fun patients(u: User) = if (u.decl) u.patients.map { patient(u, it) } else listOf(patient(u, 0))
 
-    private fun patient(u: UserS, id: Int): Map<String, Any?> = when {
+    private fun patient(u: User, id: Int): Map<String, Any?> = when {
         id == 0 -> mapOf("id" to 0, "full_name" to "Пацієнт", "blood_group_name" to null, "birthday" to "", "sex" to "",
             "identity_code" to "", "idCards" to listOf<Any>(), "contacts" to listOf(contact("phone", u.phone)),
             "addresses" to listOf<Any>(), "redParam" to null, "registration" to null, "patient_code" to null, "patient_info" to VIRTUAL_INFO)
@@ -361,7 +361,7 @@ class StubBackend private constructor(port: Int) {
         else -> throw Http(404, "Patient not found")
     }
 
-    private fun city(c: CityS): Map<String, Any?> {
+    private fun city(c: City): Map<String, Any?> {
         val sort = listOf(mapOf("key" to "name.asc", "name" to "За алфавітом", "default" to true),
             mapOf("key" to "rating.desc", "name" to "За рейтингом", "default" to false))
         return mapOf("id" to c.id, "name" to c.name, "region" to mapOf("id" to c.regionId, "name" to c.region),
@@ -387,7 +387,7 @@ class StubBackend private constructor(port: Int) {
         "institution" to inst(inst(d)), "contacts" to d.phones.split(';').map { contact("phone", it) },
         "closest_available_time" to closest?.let { dt(it).format(DT) })
 
-    private fun job(j: JobS) = mapOf("id" to j.id, "position" to mapOf("id" to j.spec, "name" to j.pos),
+    private fun job(j: Job) = mapOf("id" to j.id, "position" to mapOf("id" to j.spec, "name" to j.pos),
         "institution" to inst(inst(DIVS.first { it.id == j.div })), "division" to div(DIVS.first { it.id == j.div }), "direct_only" to j.direct)
 
     private fun doc(d: Doc) = mapOf("id" to d.id, "full_name" to d.full, "short_name" to d.short, "photo" to null, "rating" to d.rating,
