@@ -18,7 +18,7 @@ for a in "$T"/aar/*.aar; do
 done
 rm -rf "$T/classes/module-info.class" "$T/classes/META-INF/versions"
 
-# 2./3. aapt v1 dialect fixes for the AARs' res; app res copied, navigation graphs moved to res/xml.
+# 2. aapt v1 dialect fixes for the AARs' res; app res copied, navigation graphs moved to res/xml.
 cp -r src/main/res "$T/app-res"
 python3 - "$T" <<'EOF'
 import os, re, sys, glob, shutil
@@ -60,13 +60,13 @@ for f in glob.glob(app + '/*/*.xml'):
     if o != s: open(f, 'w', encoding='utf-8').write(o)
 EOF
 
-# 4. aapt: app res first (highest priority), then every AAR's res.
+# 3. aapt: app res first (highest priority), then every AAR's res.
 args=()
 for r in "$T"/aar-x/*/res; do args+=(-S "$r"); done
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S "$T/app-res" "${args[@]}" \
   -I "$FW" -J "$T/generated-sources/r" -F "$T/resources.ap_" --output-text-symbols "$T"
 
-# 5. Each library's R from its own R.txt with the app's ids; the graphs' ids as R.navigation.
+# 4. Each library's R from its own R.txt with the app's ids; the graphs' ids as R.navigation.
 python3 - "$T" <<'EOF'
 import os, re, sys, glob
 T = sys.argv[1]
@@ -107,7 +107,7 @@ if graphs:
     open(app, 'w').write(s[:-1] + nav + '}\n')
 EOF
 
-# 6. Robolectric reads the manifest and the resource APK through this file.
+# 5. Robolectric reads the manifest and the resource APK through this file.
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$T/resources.ap_
