@@ -271,7 +271,7 @@ class StubBackend private constructor(port: Int) {
                         (q["is_vaccinates"] != "1" || it.vacc) } }
                 data(order(list, q["order_by"], { it.full }, { it.rating }).page(q, if (divId == null) 5 else 100).map { doc(it) })
             }
-            r("GET", "doctor/*") -> 200 to mapOf("data" to doc(DOCS.find { it.id == id } ?: throw Http(404, "Doctor not found")))
+            r("GET", "doctor/*") -> data(doc(DOCS.find { it.id == id } ?: throw Http(404, "Doctor not found")))
             r("GET", "doctors/schedule") -> {
                 val (from, to) = range(q); val u = user()
                 data(q["id"].orEmpty().split(',').mapNotNull { i -> DOCS.find { it.id == i.trim().toIntOrNull() } }.map { d ->
