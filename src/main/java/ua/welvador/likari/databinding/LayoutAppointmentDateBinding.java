@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import ua.welvador.likari.R;
 
 /**
- * Подготовленный для связывания класс, содержащий все представления для макета {@code R.layout.layout_appointment_date}.
+ * Binding class holding every view of the layout {@code R.layout.layout_appointment_date}.
  */
 @SuppressWarnings("unused")
 public final class LayoutAppointmentDateBinding implements ViewBinding {
@@ -73,7 +73,7 @@ public final class LayoutAppointmentDateBinding implements ViewBinding {
   }
 
   /**
-   * @return корневое представление этой привязки.
+   * @return the root view of this binding.
    */
   @Override
   @NonNull
@@ -82,11 +82,11 @@ public final class LayoutAppointmentDateBinding implements ViewBinding {
   }
 
   /**
-   * Раздувает макет и создаёт экземпляр привязки.
+   * Inflates the layout and creates a binding instance.
    *
-   * @param inflater LayoutInflater, используемый для надувания макета
+   * @param inflater the LayoutInflater used to inflate the layout
    * Note for Java developers: This is {@code View} inflater, not the binding inflater!
-   * @return Новый экземпляр привязки сгенерированного класса.
+   * @return a new instance of this binding class.
    */
   @NonNull
   public static LayoutAppointmentDateBinding inflate(@NonNull LayoutInflater inflater) {
@@ -96,12 +96,12 @@ public final class LayoutAppointmentDateBinding implements ViewBinding {
   }
 
   /**
-   * Раздувает макет и создаёт экземпляр привязки.
+   * Inflates the layout and creates a binding instance.
    *
-   * @param inflater LayoutInflater, используемый для надувания макета
-   * @param parent Необязательно. Корневое представление для присоединения или привязки параметров макета.
-   * @param attachToParent Следует ли добавлять раздутый макет к представлению {@code parent}.
-   * @return Новый экземпляр привязки сгенерированного класса.
+   * @param inflater the LayoutInflater used to inflate the layout
+   * @param parent optional; the view to attach to, or to take layout params from.
+   * @param attachToParent whether to add the inflated layout to {@code parent}.
+   * @return a new instance of this binding class.
    */
   @NonNull
   public static LayoutAppointmentDateBinding inflate(@NonNull LayoutInflater inflater,
@@ -117,16 +117,16 @@ public final class LayoutAppointmentDateBinding implements ViewBinding {
   }
 
   /**
-   * Привязывает существующее представление для подготовленного класса привязки.
+   * Binds an existing view to this binding class.
    *
-   * Note that вызывающий сайт несет ответственность за обеспечение того, чтобы макет, используемый в {@code rootView}, и макет, используемый для создания связанного класса, совпадали.
+   * Note that the caller must make sure that {@code rootView} holds the layout this binding class was made for.
    *
-   * @param rootView корневое представление для привязки.
-   * @return Новый экземпляр привязки сгенерированного класса.
+   * @param rootView the root view to bind.
+   * @return a new instance of this binding class.
    */
   @NonNull
   public static LayoutAppointmentDateBinding bind(@NonNull View rootView) {
-    // При отсутствии представления выходит из блока, оставляя его идентификатор в id.
+    // A missing view breaks out of the block, leaving its ID in id.
     int id;
     // Views are checked in declaration order and the first missing one ends the search. The
     // exception names only that one id, even when several are absent.

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import ua.welvador.likari.R;
 
 /**
- * Подготовленный для связывания класс, содержащий все представления для макета {@code R.layout.layout_date_picker}.
+ * Binding class holding every view of the layout {@code R.layout.layout_date_picker}.
  */
 @SuppressWarnings("unused")
 public final class LayoutDatePickerBinding implements ViewBinding {
@@ -71,7 +71,7 @@ public final class LayoutDatePickerBinding implements ViewBinding {
   }
 
   /**
-   * @return корневое представление этой привязки.
+   * @return the root view of this binding.
    */
   @Override
   @NonNull
@@ -80,11 +80,11 @@ public final class LayoutDatePickerBinding implements ViewBinding {
   }
 
   /**
-   * Раздувает макет и создаёт экземпляр привязки.
+   * Inflates the layout and creates a binding instance.
    *
-   * @param inflater LayoutInflater, используемый для надувания макета
+   * @param inflater the LayoutInflater used to inflate the layout
    * Note for Java developers: This is {@code View} inflater, not the binding inflater!
-   * @return Новый экземпляр привязки сгенерированного класса.
+   * @return a new instance of this binding class.
    */
   @NonNull
   public static LayoutDatePickerBinding inflate(@NonNull LayoutInflater inflater) {
@@ -93,12 +93,12 @@ public final class LayoutDatePickerBinding implements ViewBinding {
   }
 
   /**
-   * Раздувает макет и создаёт экземпляр привязки.
+   * Inflates the layout and creates a binding instance.
    *
-   * @param inflater LayoutInflater, используемый для надувания макета
-   * @param parent Необязательно. Корневое представление для присоединения или привязки параметров макета.
-   * @param attachToParent Следует ли добавлять раздутый макет к представлению {@code parent}.
-   * @return Новый экземпляр привязки сгенерированного класса.
+   * @param inflater the LayoutInflater used to inflate the layout
+   * @param parent optional; the view to attach to, or to take layout params from.
+   * @param attachToParent whether to add the inflated layout to {@code parent}.
+   * @return a new instance of this binding class.
    */
   @NonNull
   public static LayoutDatePickerBinding inflate(@NonNull LayoutInflater inflater,
@@ -113,16 +113,16 @@ public final class LayoutDatePickerBinding implements ViewBinding {
   }
 
   /**
-   * Привязывает существующее представление для подготовленного класса привязки.
+   * Binds an existing view to this binding class.
    *
-   * Note that вызывающий сайт несет ответственность за обеспечение того, чтобы макет, используемый в {@code rootView}, и макет, используемый для создания связанного класса, совпадали.
+   * Note that the caller must make sure that {@code rootView} holds the layout this binding class was made for.
    *
-   * @param rootView корневое представление для привязки.
-   * @return Новый экземпляр привязки сгенерированного класса.
+   * @param rootView the root view to bind.
+   * @return a new instance of this binding class.
    */
   @NonNull
   public static LayoutDatePickerBinding bind(@NonNull View rootView) {
-    // При отсутствии представления выходит из блока, оставляя его идентификатор в id.
+    // A missing view breaks out of the block, leaving its ID in id.
     int id;
     // Lookups run in field order. The first missing view stops the search and is the only one
     // named.
