@@ -48,9 +48,6 @@ public final class LayoutDivisionBinding implements ViewBinding {
    * A nested binding for an included layout, not a View. Its own getRoot gives the included root.
    */
   @NonNull
-  /**
-   * Поле привязки
-   */
   public final LayoutNameAndAddressBinding lInfo;
 
   @NonNull
