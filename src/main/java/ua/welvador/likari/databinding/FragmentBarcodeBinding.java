@@ -18,7 +18,7 @@ import ua.welvador.likari.R;
 
 /**
  * Holds the views of fragment_barcode. Its root is a FrameLayout, unlike the ConstraintLayout
- * roots of the other screens here.
+ * roots of most other screens here.
  */
 public final class FragmentBarcodeBinding implements ViewBinding {
   @NonNull
