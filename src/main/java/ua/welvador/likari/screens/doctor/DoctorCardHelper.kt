@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.abs
 import ua.welvador.likari.R
 import ua.welvador.likari.databinding.FragmentDoctorCardBinding
+import ua.welvador.likari.repository.AppRepository
 import ua.welvador.likari.screens.doctor.pager.JobPlace
 import ua.welvador.likari.screens.doctor.pager.JobPlaceAdapter
 
@@ -72,4 +73,13 @@ object DoctorCardHelper {
             })
         }
     }
+}
+
+/**
+ * Mutates each day in place. A null place takes the day's first slot, and a day with no matching
+ * slot gets a null color.
+ */
+fun List<AppRepository.DoctorScheduleDaily>.updateColors(place: JobPlace?) = forEach { dailySchedule ->
+    val jobSlot = dailySchedule.doctorTimeSlots.firstOrNull { place == null || it.jobId == place.id }
+    dailySchedule.color = jobSlot?.statusColor
 }
