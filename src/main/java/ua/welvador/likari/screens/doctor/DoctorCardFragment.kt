@@ -235,9 +235,9 @@ class DoctorCardFragment : BaseFragment<MainActivity>() {
     }
 
     private fun setupUI() {
-        jobPlacesAdapter = JobPlaceAdapter { jobPlace, i ->
+        jobPlacesAdapter = JobPlaceAdapter { jobPlace, position ->
             currentJobPlace = jobPlace
-            animateScrollToPosition(i.toInt())
+            animateScrollToPosition(position)
         }
 
         daysAdapter.updateItems(dateRange)

@@ -126,7 +126,7 @@ class SearchDoctorsFragment : BaseFragment<MainActivity>() {
                 )
             }
             adapter.onNearestSlotClickListener = { id, date ->
-                findNavController().navigate(SearchDoctorsFragmentDirections.actionSearchDoctorsFragmentToDoctorCardFragment(id.toInt(), date.format(DateTimeFormatter.BASIC_ISO_DATE)))
+                findNavController().navigate(SearchDoctorsFragmentDirections.actionSearchDoctorsFragmentToDoctorCardFragment(id, date.format(DateTimeFormatter.BASIC_ISO_DATE)))
             }
 
             displayDate(selectedDate)
