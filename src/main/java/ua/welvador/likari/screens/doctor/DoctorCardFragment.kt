@@ -219,7 +219,7 @@ class DoctorCardFragment : BaseFragment<MainActivity>() {
                 daysAdapter.selectedDay.collect {
                     // A null selection keeps the previous selectedDay but still refreshes the
                     // slots.
-                    it?.date?.let { it1 -> selectedDay = it1 }
+                    it?.date?.let { date -> selectedDay = date }
                     updateTimeSlots()
                 }
             }
@@ -325,7 +325,7 @@ class DoctorCardFragment : BaseFragment<MainActivity>() {
     private fun loadInitialData() {
         // Requests days from today to today plus 30, one day more than dateRange holds. A slot
         // whose date has no matching day is skipped by the firstOrNull below.
-        val key = AppRepository.getDoctorScheduleByDays(
+        val scheduleByDays = AppRepository.getDoctorScheduleByDays(
             args.doctorId, LocalDate.now().format(ISO_DATE),
             LocalDate.now().plusDays(30L).format(ISO_DATE),
         )
@@ -359,7 +359,7 @@ class DoctorCardFragment : BaseFragment<MainActivity>() {
             loadingComponents--
         }, { applyErrorToastMixin(it) })
 
-        subscribeManaged(key, {
+        subscribeManaged(scheduleByDays, {
             // Each slot is added to the list of the day matching its timeFrom date. This mutates
             // the shared dateRange in place, so every later updateItems(dateRange) sees these
             // slots. The days are emptied first, as a recreated view loads them again.

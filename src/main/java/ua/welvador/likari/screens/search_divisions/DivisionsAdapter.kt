@@ -73,8 +73,8 @@ open class DivisionsAdapter : RecyclerAdapter<Division>() {
         tvName.text = division.institution?.name
 
         // handle institution name click
-        tvName.setOnClickListener { division.institution?.let { path ->
-          institutionClickListener.invoke(path)
+        tvName.setOnClickListener { division.institution?.let { institution ->
+          institutionClickListener.invoke(institution)
         } }
       }
     }
