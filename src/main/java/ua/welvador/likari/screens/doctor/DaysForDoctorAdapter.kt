@@ -39,8 +39,6 @@ class DaysForDoctorAdapter : RecyclerAdapter<AppRepository.DoctorScheduleDaily>(
     val binding =
       ItemDayBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
-    val adapter = this
-
     // Position and day are updated before the listener runs, so listeners and collectors see the
     // new selection. notifyDataSetChanged then rebinds every row, which clears the old highlight.
     val clickListener: (Int) -> Unit = { clickedPosition ->
@@ -72,7 +70,7 @@ class DaysForDoctorAdapter : RecyclerAdapter<AppRepository.DoctorScheduleDaily>(
             .capitalize()
         }
 
-        val isSelected = adapter._selectedPosition.value == adapterPosition
+        val isSelected = _selectedPosition.value == adapterPosition
 
         binding.root.isSelected = isSelected
 

@@ -465,7 +465,7 @@ class DoctorCardFragment : BaseFragment<MainActivity>() {
         // slot grid stays empty.
         val allowTimeslots = UserRepository.city?.settings?.allowTimeslots ?: false
 
-        val single = if (allowTimeslots) {
+        return if (allowTimeslots) {
             DoctorsRepository.getDoctorSchedule(
                 args.doctorId,
                 from,
@@ -474,7 +474,6 @@ class DoctorCardFragment : BaseFragment<MainActivity>() {
         } else {
             Single.just(DoctorTimeSlots.empty())
         }
-        return single
     }
 
     private fun displayDoctor(doctor: Doctor) {
