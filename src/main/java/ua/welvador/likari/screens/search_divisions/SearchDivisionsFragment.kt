@@ -122,8 +122,8 @@ class SearchDivisionsFragment : BaseFragment<MainActivity>(), BottomsheetsMixin 
             if (adapter.items.isEmpty()) progressBar.show() else progressBarMini.show()
             subscribeManaged(
                 SearchRepository.searchDivisions(args.query, sortDelegate.currentSortType, page = page),
-                { page ->
-                    adapter.addItemsAndUpdate(page)
+                { divisions ->
+                    adapter.addItemsAndUpdate(divisions)
                     // The "nothing found" view stays visible only when the list is still empty
                     // after this page is added.
                     tvNothingFound.setGoneState(adapter.items.isNotEmpty())

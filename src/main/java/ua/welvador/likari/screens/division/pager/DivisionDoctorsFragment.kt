@@ -65,9 +65,9 @@ class DivisionDoctorsFragment : BaseFragment<MainActivity>() {
 
     adapter.setOnItemClickListener {
       // Navigation belongs to the parent division screen, not to this pager page
-      val parent: NavController = requireParentFragment().findNavController()
+      val navController: NavController = requireParentFragment().findNavController()
       // Only the id is passed, so exactlyDate stays at its null default.
-      parent.navigate(DivisionFragmentDirections.actionDivisionFragmentToDoctorCardFragment(it.id))
+      navController.navigate(DivisionFragmentDirections.actionDivisionFragmentToDoctorCardFragment(it.id))
     }
     adapter.updateItems(doctors)
 
