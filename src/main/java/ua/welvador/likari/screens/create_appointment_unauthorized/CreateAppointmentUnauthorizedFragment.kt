@@ -307,14 +307,14 @@ class CreateAppointmentUnauthorizedFragment : BaseFragment<MainActivity>(), Bott
         }
         binding.layoutEnterNuberDirection.etNumber.addTextChangedListener(object : TextWatcher {
             // Signed out, the button follows the phone form alone.
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 if (UserRepository.isLoggedIn()) checkBLoginEnabling()
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
         })
