@@ -212,7 +212,7 @@ class VaccinationAppointmentFragment :
             // Doctors already listed (same id) are dropped, so a repeated load never duplicates
             // rows.
             adapterCabinet.addItemsAndUpdate(it.first.filter {
-                adapterCabinet.items.none { it1 -> it.id == it1.id }
+                adapterCabinet.items.none { listed -> it.id == listed.id }
             })
             binding.emptyCabinet.setGoneState(adapterCabinet.items.isNotEmpty())
             binding.cabinetsLayout.setGoneState(adapterCabinet.items.isEmpty())
@@ -239,7 +239,7 @@ class VaccinationAppointmentFragment :
             }
             .observeOn(Schedulers.io())
             .map {
-                val doctorIds = it.map { it1 -> it1.id }
+                val doctorIds = it.map { doctor -> doctor.id }
                 // Uses selectedDate as it is when this step runs.
                 val schedules = DoctorsRepository.getDoctorsSchedulesBlocking(selectedDate, doctorIds)
                 return@map Pair(it, schedules)
@@ -388,7 +388,7 @@ class VaccinationAppointmentFragment :
 
                 // The saved district is restored only if it is still in the returned list.
                 val selectedDistrictId = UserRepository.districtId.load()
-                it.firstOrNull { it1 -> it1.id == selectedDistrictId }?.let { district ->
+                it.firstOrNull { item -> item.id == selectedDistrictId }?.let { district ->
                     viewState.districtId = district.id
                     viewState.districtName = district.name
                     binding.tvDistrictTitle.text = viewState.districtName
