@@ -55,10 +55,9 @@ class MainFragment : BaseFragment<MainActivity>() {
      * Built lazily so the closed-panel delegate is added to the base delegate list once, on the
      * first read of delegates.
      */
-    private val delegatesLazy = lazy {
-        (super.delegates as MutableList<BaseFragment.FragmentDelegate<MainActivity>>).also { it.add(closedPanelStateDelegate) }
+    override val delegates: MutableList<BaseFragment.FragmentDelegate<MainActivity>> by lazy {
+        super.delegates.also { it.add(closedPanelStateDelegate) }
     }
-    override val delegates: MutableList<BaseFragment.FragmentDelegate<MainActivity>> get() = delegatesLazy.value
 
     override fun onCreateView(
         inflater: LayoutInflater,
