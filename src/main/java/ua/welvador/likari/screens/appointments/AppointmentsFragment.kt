@@ -163,7 +163,7 @@ class AppointmentsFragment :
     }
 
     private fun selectTab(tV: View) {
-        binding?.run {
+        binding.run {
             listOf(tv1, tv2).forEach { it.isSelected = false }
             tV.isSelected = true
             with(ivIndicator.layoutParams) {

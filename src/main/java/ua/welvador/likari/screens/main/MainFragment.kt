@@ -200,7 +200,7 @@ class MainFragment : BaseFragment<MainActivity>() {
                     else
                         binding.sliderRoot.measuredHeight - (binding.slider.measuredHeight - 1)
                     initBottomMenu(
-                        (+binding.lAuth.tvAuthText.measuredHeight + binding.lAuth.bAuth.measuredHeight).toInt(),
+                        binding.lAuth.tvAuthText.measuredHeight + binding.lAuth.bAuth.measuredHeight,
                         measuredHeight
                     )
                 }

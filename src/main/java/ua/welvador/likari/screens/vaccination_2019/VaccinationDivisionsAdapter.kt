@@ -52,7 +52,7 @@ class VaccinationDivisionsAdapter :
     override fun addItemsAndUpdate(_items: List<Division>) {
         // distinctBy keeps the first item per id, so existing items win over incoming duplicates
         // and only new ids are appended.
-        val uniqueItems = (items as List<Division> + _items).distinctBy { it.id }
+        val uniqueItems = (items + _items).distinctBy { it.id }
         // The diff must run before items is cleared, because the callback holds the live items
         // list as its old list.
         val diffResult = DiffUtil.calculateDiff(DiffCallback(items, uniqueItems), true)
