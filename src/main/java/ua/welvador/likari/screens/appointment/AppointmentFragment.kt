@@ -37,9 +37,7 @@ class AppointmentFragment : BaseFragment<MainActivity>() {
     override val delegates: MutableList<BaseFragment.FragmentDelegate<MainActivity>> by lazy {
         // Appends to the list the base class returns, so the base delegates stay ahead of the
         // toolbar one.
-        val delegates = super.delegates
-        delegates.add(toolbarDelegate)
-        delegates
+        super.delegates.apply { add(toolbarDelegate) }
     }
 
     override fun onCreateView(

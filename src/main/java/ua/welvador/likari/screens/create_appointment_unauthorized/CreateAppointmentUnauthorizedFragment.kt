@@ -111,18 +111,16 @@ class CreateAppointmentUnauthorizedFragment : BaseFragment<MainActivity>(), Bott
         // Re-checks that the chosen slot is still FREE before building the form. init() runs only
         // in that case; otherwise the busy sheet is shown, and both of its actions pop back.
         DoctorsRepository.getDoctorSchedule(args.appointmentParams.doctor.id, args.appointmentParams.timeSlot.date)
-            .let { observable ->
-                observable.subscribeManaged({ schedule ->
-                    binding.progressBar.hide()
-                    if (schedule.timeSlots.any {
-                            it.timestamp == args.appointmentParams.timeSlot.timestamp && it.status == Status.FREE
-                        }) {
-                        init()
-                    } else {
-                        bottomsheetBusy.show()
-                    }
-                }, { it.applyErrorToastMixin() })
-            }
+            .subscribeManaged({ schedule ->
+                binding.progressBar.hide()
+                if (schedule.timeSlots.any {
+                        it.timestamp == args.appointmentParams.timeSlot.timestamp && it.status == Status.FREE
+                    }) {
+                    init()
+                } else {
+                    bottomsheetBusy.show()
+                }
+            }, { it.applyErrorToastMixin() })
         if (args.appointmentParams.isVaccination == true) {
             // The reason field is hidden for vaccinations, matching checkBLoginEnabling, which
             // skips the reason check in that case.

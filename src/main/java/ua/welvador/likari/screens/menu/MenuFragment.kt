@@ -134,8 +134,7 @@ class MenuFragment : BaseFragment<MainActivity>(), BottomsheetsMixin {
          */
         fun displaySelectedPatient(view: View, patient: Patient) {
             val tvAvatar = view.findViewById<TextView>(R.id.tvAvatar)
-            val t: String = patient.name.substring(0, 1)
-            tvAvatar.text = t.capitalize()
+            tvAvatar.text = patient.name.substring(0, 1).capitalize()
             view.findViewById<TextView>(R.id.tvPatientName).text = patient.name
         }
     }

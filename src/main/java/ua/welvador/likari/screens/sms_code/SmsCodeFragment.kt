@@ -75,8 +75,6 @@ class SmsCodeFragment : BaseFragment<MainActivity>(), BottomsheetsMixin {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        args.sendDate
-
         val spannableString = SpannableString(resources.getString(R.string.sms_code_text, args.phoneNumber, args.sendDate))
 
         // Assumes the formatted text contains a '+' where the phone number starts. The highlight
