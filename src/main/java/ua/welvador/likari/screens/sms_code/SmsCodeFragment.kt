@@ -99,7 +99,6 @@ class SmsCodeFragment : BaseFragment<MainActivity>(), BottomsheetsMixin {
             tvText.text = spannableString
             verificationCodeView.listener = object : VerificationCodeView.VerificationCodeListener {
                 override fun onCodeChanged(code: String, completed: Boolean) {
-                    bLogin.isEnabled = completed
                     bLogin.isEnabled = formValid()
                     if (formValid()) {
                         submitCode()
