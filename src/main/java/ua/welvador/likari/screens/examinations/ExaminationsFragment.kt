@@ -58,20 +58,20 @@ class ExaminationsFragment : BaseFragment<MainActivity>() {
                 { examinations ->
                     val fluoExams = examinations.filter { it.examType == Examination.ExamType.FLUO }
                     // Examinations of any other type appear in neither list.
-                    val canerExams = examinations.filter { it.examType == Examination.ExamType.CANCER }
+                    val cancerExams = examinations.filter { it.examType == Examination.ExamType.CANCER }
 
                     fluoAdapter.updateItems(fluoExams)
-                    cancerAdapter.updateItems(canerExams)
+                    cancerAdapter.updateItems(cancerExams)
 
                     tvFluo.setGoneState(fluoExams.isEmpty())
                     rvFluo.setGoneState(fluoExams.isEmpty())
 
-                    tvCancer.setGoneState(canerExams.isEmpty())
-                    rvCancer.setGoneState(canerExams.isEmpty())
+                    tvCancer.setGoneState(cancerExams.isEmpty())
+                    rvCancer.setGoneState(cancerExams.isEmpty())
 
                     // Each heading hides with its own list; the empty-state text shows only when
                     // both lists are empty.
-                    tvNothingFound.setGoneState(fluoExams.isNotEmpty() || canerExams.isNotEmpty())
+                    tvNothingFound.setGoneState(fluoExams.isNotEmpty() || cancerExams.isNotEmpty())
                 },
                 { applyErrorToastMixin(it) }
             )

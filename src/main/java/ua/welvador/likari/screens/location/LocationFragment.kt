@@ -43,10 +43,10 @@ class LocationFragment : BaseFragment<MainActivity>() {
         }
     }
 
-    private fun navigateToChooseCity(check: Boolean) {
+    private fun navigateToChooseCity(locationGranted: Boolean) {
         findNavController().navigate(
             LocationFragmentDirections.actionLocationFragmentToChooseCityFragment(
-                locationGranted = check
+                locationGranted = locationGranted
             )
         )
     }

@@ -213,7 +213,7 @@ class MainFragment : BaseFragment<MainActivity>() {
                 sliderDefaultStateClosed = true
                 // Restores whether the panel was closed, falling back to closed if no state is
                 // stored or it cannot be read as a Boolean.
-                val closedDefaultAppoint = try {
+                val panelClosed = try {
                     closedPanelStateDelegate.state ?: sliderDefaultStateClosed
                 } catch (e: ClassCastException) {
                     sliderDefaultStateClosed
@@ -251,7 +251,7 @@ class MainFragment : BaseFragment<MainActivity>() {
                         contentsHeight - 1f
                     ).toInt()
                     initBottomMenuAuthorized(
-                        closedDefaultAppoint,
+                        panelClosed,
                         flowPosition,
                         binding.sliderRoot.measuredHeight
                     )
@@ -281,7 +281,7 @@ class MainFragment : BaseFragment<MainActivity>() {
                                 contentsHeight - 1f
                             ).toInt()
                             initBottomMenuAuthorized(
-                                closedDefaultAppoint,
+                                panelClosed,
                                 flowPosition,
                                 binding.sliderRoot.measuredHeight
                             )
@@ -481,7 +481,7 @@ class MainFragment : BaseFragment<MainActivity>() {
      * margin is 1000 - 958 = 42.
      */
     private fun initBottomMenuAuthorized(
-        closedDefaultAppoint: Boolean,
+        panelClosed: Boolean,
         sliderHeight: Int,
         sliderRootHeight: Int
     ) {
@@ -489,7 +489,7 @@ class MainFragment : BaseFragment<MainActivity>() {
             sliderHeight,
             sliderRootHeight - when {
                 // Slider closed -> only the collapsed height is visible
-                closedDefaultAppoint -> binding.sliderRoot.collapsedHeightPx
+                panelClosed -> binding.sliderRoot.collapsedHeightPx
                 // Slider open -> the whole slider minus 1px is visible
                 else -> sliderHeight - 1f
             }.toInt()

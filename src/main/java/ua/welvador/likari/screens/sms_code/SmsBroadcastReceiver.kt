@@ -26,13 +26,13 @@ class SmsBroadcastReceiver : BroadcastReceiver() {
                     when (smsRetrieverStatus?.statusCode) {
                         CommonStatusCodes.SUCCESS -> {
                             // Get SMS message contents
-                            val consentIntent =
+                            val message =
                                 extras.get(SmsRetriever.EXTRA_SMS_MESSAGE) as String?
-                            Logg.d(consentIntent)
+                            Logg.d(message)
                             // A null or empty message is dropped. Any failure, such as an
                             // unexpected extra type, is logged instead of thrown, so the receiver
                             // never crashes.
-                            consentIntent.nullIfEmpty()?.let {
+                            message.nullIfEmpty()?.let {
                                 AppRepository.onSmsRetrieved(it)
                             }
                         }

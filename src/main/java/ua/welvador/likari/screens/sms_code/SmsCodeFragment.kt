@@ -80,18 +80,18 @@ class SmsCodeFragment : BaseFragment<MainActivity>(), BottomsheetsMixin {
         // Assumes the formatted text contains a '+' where the phone number starts. The highlight
         // covers phoneNumber.length characters from the first '+', so a missing '+' gives index -1
         // and setSpan fails.
-        val startCharSequences = spannableString.indexOf('+')
+        val phoneStart = spannableString.indexOf('+')
 
         spannableString.setSpan(
                 ForegroundColorSpan(resources.getColor(R.color.colorPrimary)),
-                startCharSequences,
-                startCharSequences + args.phoneNumber.length,
+                phoneStart,
+                phoneStart + args.phoneNumber.length,
                 SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannableString.setSpan(
                 StyleSpan(Typeface.BOLD),
-                startCharSequences,
-                startCharSequences + args.phoneNumber.length,
+                phoneStart,
+                phoneStart + args.phoneNumber.length,
                 SPAN_EXCLUSIVE_EXCLUSIVE
         )
 

@@ -108,7 +108,7 @@ class VaccinationAppointmentFragment :
         }
         // Every visibility refresh also reloads divisions (when a district is set) and restarts
         // the cabinet list.
-        updateDateByState()
+        updateDataByState()
     }
 
 
@@ -148,10 +148,10 @@ class VaccinationAppointmentFragment :
                 )
             )
         }
-        updateDateByState()
+        updateDataByState()
     }
 
-    private fun updateDateByState() {
+    private fun updateDataByState() {
         updateDivisions()
         update()
     }
