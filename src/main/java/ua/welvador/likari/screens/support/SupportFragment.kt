@@ -5,8 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import kotlin.collections.listOf
-import kotlin.lazy
 import ua.welvador.likari.MainActivity
 import ua.welvador.likari.R
 import ua.welvador.likari.base.display.BaseFragment
