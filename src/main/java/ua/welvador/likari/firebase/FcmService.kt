@@ -64,7 +64,7 @@ class FcmService : FirebaseMessagingService() {
         const val CHANNEL = "Likari24"
 
         fun clearNotifications() {
-            (CustomApplication.getContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
+            (CustomApplication.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
         }
 
         /**
@@ -72,7 +72,7 @@ class FcmService : FirebaseMessagingService() {
          * -1.
          */
         fun showNotification(title: String, text: String, number: Int? = 3) {
-            val context: Context = checkNotNull(CustomApplication.getContext())
+            val context: Context = checkNotNull(CustomApplication.context)
             // Runs on every call; recreating a channel with an existing id does not reset its
             // importance.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

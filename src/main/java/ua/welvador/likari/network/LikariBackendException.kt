@@ -7,7 +7,7 @@ import ua.welvador.likari.utility.CustomApplication
 import ua.welvador.likari.utility.pure.AppUtils
 
 open class LikariBackendException(val code: Int, val response: Response<*>?, private val errorBody: String?) : RuntimeException() {
-    private val errorString: String = CustomApplication.getBackendError()
+    private val errorString: String = CustomApplication.backendError
 
     override val message: String?
         get() = jsonBody.optString("message", errorString)

@@ -30,20 +30,14 @@ abstract class CustomApplication : Application() {
             override fun logExceptionToAnalytics(e: Throwable, text: String?) {}
         }
 
-        @get:JvmName("appConfig")
         val appConfig: AppConfig get() = config
-        fun getAppConfig(): AppConfig = config
 
-        @get:JvmName("context")
         val context: Context get() = appContext
-        fun getContext(): Context = appContext
 
         /**
          * Generic text for a backend error that carries no message of its own.
          */
-        @get:JvmName("backendError")
         val backendError: String get() = appContext.getString(R.string.backend_error)
-        fun getBackendError(): String = backendError
 
         fun analytics(): Analytics = currentAnalytics
 

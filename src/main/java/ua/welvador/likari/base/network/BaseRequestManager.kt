@@ -33,7 +33,7 @@ abstract class BaseRequestManager {
         // Lines under 256 characters are logged as is. Longer ones are pretty-printed with a
         // 4-space indent if they parse as JSON.
         val logger = HttpLoggingInterceptor { message ->
-            if (CustomApplication.getAppConfig().debugMode) {
+            if (CustomApplication.appConfig.debugMode) {
                 if (message.length < 256) {
                     Logg.v(message)
                 } else {
@@ -55,7 +55,7 @@ abstract class BaseRequestManager {
         // changes show in the log.
         buildClient(okHttpBuilder)
 
-        if (CustomApplication.getAppConfig().debugMode) {
+        if (CustomApplication.appConfig.debugMode) {
             okHttpBuilder.addInterceptor(logger)
         }
 

@@ -8,5 +8,5 @@ class NetworkError : Throwable() {
      * Looked up from resources on every read, not at construction.
      */
     override val message: String?
-        get() = CustomApplication.getContext().getString(R.string.network_error)
+        get() = CustomApplication.context.getString(R.string.network_error)
 }
