@@ -9,11 +9,13 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 
+import java.security.MessageDigest
 import java.util.Calendar
 
 import ua.welvador.likari.entity.City
 import ua.welvador.likari.entity.Patient
 import ua.welvador.likari.entity.User
+import ua.welvador.likari.entity.isVirtual
 import ua.welvador.likari.network.Api
 import ua.welvador.likari.network.RequestManager
 import ua.welvador.likari.utility.CustomApplication
@@ -177,4 +179,18 @@ object UserRepository {
     fun getSelectedPatientObservable(): Observable<Optional<Patient>> {
         return selectedPatientSubject
     }
+}
+
+@OptIn(ExperimentalStdlibApi::class)
+fun String.toMD5(): String {
+    val md5 = MessageDigest.getInstance("MD5")
+    return md5.digest(toByteArray(Charsets.UTF_8)).toHexString()
+}
+
+fun UserRepository.createAuthorisedAppointments(): Boolean {
+    return this.IsLoggedInAndHasSignedDeclaration() && selectedPatient?.isVirtual != true
+}
+
+fun UserRepository.IsLoggedInAndHasSignedDeclaration(): Boolean {
+    return this.isLoggedIn() && this.hasSignedDeclaration()
 }
