@@ -188,9 +188,9 @@ fun String.toMD5(): String {
 }
 
 fun UserRepository.createAuthorisedAppointments(): Boolean {
-    return this.IsLoggedInAndHasSignedDeclaration() && selectedPatient?.isVirtual != true
+    return this.isLoggedInAndHasSignedDeclaration() && selectedPatient?.isVirtual != true
 }
 
-fun UserRepository.IsLoggedInAndHasSignedDeclaration(): Boolean {
+fun UserRepository.isLoggedInAndHasSignedDeclaration(): Boolean {
     return this.isLoggedIn() && this.hasSignedDeclaration()
 }
