@@ -31,7 +31,7 @@ class TabsDelegate(
         // input.
         tabViews.forEachIndexed { i, tabView ->
             tabView.setOnClickListener {
-                selectTabView(it!!)
+                selectTabView(it)
                 state = i
                 pager.currentItem = i
             }

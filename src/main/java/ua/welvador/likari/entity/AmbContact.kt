@@ -80,8 +80,8 @@ class AmbContact(
         if (diagnoses == null) writeInt(0)
         else {
             writeInt(1)
-            writeInt(diagnoses!!.size)
-            diagnoses!!.forEach{ it.writeToParcel(dest, flags) }
+            writeInt(diagnoses.size)
+            diagnoses.forEach{ it.writeToParcel(dest, flags) }
 
         }
         // Prescriptions are non-null, so no presence flag precedes the count.

@@ -79,7 +79,7 @@ class Appointment(
             if(speciality == null) writeInt(0)
             else {
                 writeInt(1)
-                speciality?.writeToParcel(this, flags)
+                speciality.writeToParcel(this, flags)
             }
             if (data == null) writeInt(0)
             else {

@@ -72,7 +72,7 @@ class FcmService : FirebaseMessagingService() {
          * -1.
          */
         fun showNotification(title: String, text: String, number: Int? = 3) {
-            val context: Context = checkNotNull(CustomApplication.context)
+            val context: Context = CustomApplication.context
             // Runs on every call; recreating a channel with an existing id does not reset its
             // importance.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -155,14 +155,14 @@ object UserRepository {
 
     fun getPatient(id: Int): Single<Patient> {
         return AppRepository.applyCustomGlobalTransformer(RequestManager.api.getPatient(id))
-            .map { it.data as Patient }
+            .map { it.data }
             .applySchedulers()
     }
 
     val user: Single<User>
         get() {
             return AppRepository.applyCustomGlobalTransformer(RequestManager.api.getUser())
-                .map { it.data as User }
+                .map { it.data }
                 .cache()
                 .applySchedulers()
         }
@@ -171,7 +171,7 @@ object UserRepository {
     val patients: Single<List<Patient>>
         get() {
             return AppRepository.applyCustomGlobalTransformer(RequestManager.api.getPatients())
-                .map { it.data as List<Patient> }
+                .map { it.data }
                 .cache()
                 .applySchedulers()
         }
