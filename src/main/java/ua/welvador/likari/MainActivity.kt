@@ -55,16 +55,13 @@ class MainActivity : NavActivity() {
         // Auto-init is turned on before the token is fetched.
         FirebaseMessaging.getInstance().isAutoInitEnabled = true
 
-        val firebaseTokenAndInstallationId = FirebaseRepository.getFirebaseTokenAndInstallationId()
-        val single = firebaseTokenAndInstallationId.flatMap {
-            FirebaseRepository.updateFirebaseToken(it)
-        }
-
         // Success needs no action; failures are only logged.
-        single.subscribe(
+        FirebaseRepository.getFirebaseTokenAndInstallationId().flatMap {
+            FirebaseRepository.updateFirebaseToken(it)
+        }.subscribe(
             {},
             {
-                CustomApplication.analytics().logException(it!!)
+                CustomApplication.analytics().logException(it)
             }
         )
 

@@ -67,11 +67,10 @@ object LocationRepository {
      * Only coarse location permission is checked.
      */
     fun hasLocationPermission(activity: FragmentActivity): Boolean {
-        val hasPermission = (ActivityCompat.checkSelfPermission(
+        return ActivityCompat.checkSelfPermission(
             activity,
             Manifest.permission.ACCESS_COARSE_LOCATION
-        ) == PackageManager.PERMISSION_GRANTED)
-        return hasPermission
+        ) == PackageManager.PERMISSION_GRANTED
     }
 
 }

@@ -30,8 +30,7 @@ class RatingView : FrameLayout {
     }
 
     private fun init(attrs: AttributeSet? = null) {
-        val vi = LayoutInflater.from(context)
-        vi.inflate(R.layout.view_rating, this, true)
+        LayoutInflater.from(context).inflate(R.layout.view_rating, this, true)
     }
 
     /**
