@@ -14,6 +14,7 @@ import androidx.navigation.NavDestination
 import com.google.firebase.messaging.FirebaseMessaging
 import io.sentry.Sentry
 import ua.welvador.likari.base.display.NavActivity
+import ua.welvador.likari.network.MockApi
 import ua.welvador.likari.repository.FirebaseRepository
 import ua.welvador.likari.repository.UserRepository
 import ua.welvador.likari.utility.CustomApplication
@@ -47,7 +48,7 @@ class MainActivity : NavActivity() {
         if (UserRepository.isLoggedIn() &&
             (UserRepository.loggedToStageSetting.load() !=
                     CustomApplication.appConfig.stagingMode
-                    || (UserRepository.token == "mock_token" && CustomApplication.appConfig.notMockMode))
+                    || (UserRepository.token == MockApi.MOCK_TOKEN && CustomApplication.appConfig.notMockMode))
         ) {
             UserRepository.logout()
         }

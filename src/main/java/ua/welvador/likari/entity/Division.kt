@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.parcelableCreator
+import ua.welvador.likari.MyApplication
 
 /**
  * The JSON key "full_name" fills name, "name" fills shortName, and "institution_name" fills
@@ -112,7 +113,7 @@ data class Division(
             fullName = "Division",
             addressRaw = Address("Address"),
             metrics = listOf(),
-            imageUrlRaw = "https://s3.amazonaws.com/images.seroundtable.com/google-black-1545140719.jpg",
+            imageUrlRaw = MyApplication.TEST_IMAGE_URL,
             isSmallVacCenter = false,
             rating = 1f,
             description = "",

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.parcelableCreator
+import ua.welvador.likari.MyApplication
 
 /**
  * Parcelable by hand: createFromParcel must read fields in exactly the order and format
@@ -37,7 +38,7 @@ data class Doctor(
                 id = 0,
                 fullName = "Ivan Ivan Ivan ${Math.random()}",
                 shortName = "Ivan Ivan Ivan ${Math.random()}",
-                avatarUrlRaw = "https://s3.amazonaws.com/images.seroundtable.com/google-black-1545140719.jpg",
+                avatarUrlRaw = MyApplication.TEST_IMAGE_URL,
                 rating = 2.6f,
                 jobs = listOf(
                         Job(

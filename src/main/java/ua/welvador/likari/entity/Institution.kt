@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.parcelableCreator
 
+import ua.welvador.likari.MyApplication
 import ua.welvador.likari.utility.pure.emptyIfNull
 
 class Institution(
@@ -96,7 +97,7 @@ class Institution(
 
         fun test() = Institution(
             0, "Kaschenko", "", 1f,
-            "https://s3.amazonaws.com/images.seroundtable.com/google-black-1545140719.jpg",
+            MyApplication.TEST_IMAGE_URL,
             Address("address"),
             emptyList(), emptyList()
         )

@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import org.threeten.bp.LocalDate
 
+import ua.welvador.likari.MyApplication
 import ua.welvador.likari.network.RequestManager
 
 class Patient(
@@ -67,8 +68,8 @@ class Patient(
             Registration(0, 0, 0),
             Code(
                 "123",
-                "https://s3.amazonaws.com/images.seroundtable.com/google-black-1545140719.jpg",
-                "https://s3.amazonaws.com/images.seroundtable.com/google-black-1545140719.jpg"
+                MyApplication.TEST_IMAGE_URL,
+                MyApplication.TEST_IMAGE_URL
             )
         )
     }

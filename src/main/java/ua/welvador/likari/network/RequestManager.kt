@@ -71,7 +71,7 @@ object RequestManager : BaseRequestManager() {
         builder
             .authenticator { _, response ->
                 // The refresh call itself must not trigger another refresh
-                if (UserRepository.token == null || response.request.url.encodedPath.endsWith("auth/refresh")) {
+                if (UserRepository.token == null || response.request.url.encodedPath.endsWith(Api.REFRESH_PATH)) {
                     // Returning null makes OkHttp pass the 401 back to the caller without
                     // retrying.
                     null
