@@ -53,7 +53,7 @@ class EditFieldView : FrameLayout {
     private fun init(attrs: AttributeSet? = null) {
         // attribute index 0 holds the hint
         val a = context.obtainStyledAttributes(attrs, R.styleable.EditFieldView, 0, 0)
-        editText.hint = a.getString(0)
+        editText.hint = a.getString(R.styleable.EditFieldView_ef_hint)
         a.recycle()
 
         editText.addTextChangedListener(object: SimpleTextWatcher() {

@@ -83,15 +83,15 @@ class FieldView : FrameLayout {
     private fun init(attrs: AttributeSet? = null) {
         // attributes are read by their index in the FieldView styleable
         val a = context.obtainStyledAttributes(attrs, R.styleable.FieldView)
-        val text = a.getString(7)
-        val hint = a.getString(5)
-        val showDivider = a.getBoolean(4, true)
-        val bold = a.getBoolean(1, false)
-        noDataMode = a.getBoolean(6, false)
-        val showDateIcon = a.getBoolean(3, false)
+        val text = a.getString(R.styleable.FieldView_fv_text)
+        val hint = a.getString(R.styleable.FieldView_fv_hint)
+        val showDivider = a.getBoolean(R.styleable.FieldView_fv_divider, true)
+        val bold = a.getBoolean(R.styleable.FieldView_fv_bold, false)
+        noDataMode = a.getBoolean(R.styleable.FieldView_fv_noData, false)
+        val showDateIcon = a.getBoolean(R.styleable.FieldView_fv_dateIcon, false)
         // Falls back to black when the attribute is absent.
-        val textColor = a.getColor(2, resources.getColor(R.color.black))
-        val useAccentColor = a.getBoolean(0, false)
+        val textColor = a.getColor(R.styleable.FieldView_fv_color, resources.getColor(R.color.black))
+        val useAccentColor = a.getBoolean(R.styleable.FieldView_fv_accent, false)
 
         this.textView.text = text
 
