@@ -154,7 +154,7 @@ class HomeJobsTest : AppTest() {
         loginAs()
         val day = LocalDate.now(StubBackend.ZONE).plusDays(1)
         val ts = day.atTime(10, 0).atZone(StubBackend.ZONE).toInstant().toEpochMilli()
-        await("booking", AppRepository.createAppointment(1, TimeSlot(ts, "FREE", 101, "101"), 1, is_telemedicine = false))
+        await("booking", AppRepository.createAppointment(1, TimeSlot(ts, "FREE", 101, "101"), 1, isTelemedicine = false))
         launch()
         waitForScreen("mainFragment")
         waitFor(what = "nearest appointment") { view<View>(R.id.lNearestAppointment).isShown }

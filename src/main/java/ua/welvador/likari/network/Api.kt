@@ -214,7 +214,7 @@ interface Api {
      */
     @DELETE("appointment/{id}")
     fun deleteAppointment(
-        @Path("id") patientId: Int
+        @Path("id") appointmentId: Int
     ): Single<Response<Void>>
 
     /**

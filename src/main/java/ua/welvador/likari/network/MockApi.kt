@@ -245,7 +245,7 @@ object MockApi : Api {
         return Single.never()
     }
 
-    override fun deleteAppointment(patientId: Int): Single<Response<Void>> {
+    override fun deleteAppointment(appointmentId: Int): Single<Response<Void>> {
         return Single.never()
     }
 

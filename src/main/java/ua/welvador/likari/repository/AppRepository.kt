@@ -89,7 +89,7 @@ object AppRepository {
     fun createAppointment(
         doctorId: Int, timeSlot: TimeSlot,
         patientId: Int? = null, isVaccination: Int? = null,
-        referralNumber: String? = null, is_telemedicine: Boolean
+        referralNumber: String? = null, isTelemedicine: Boolean
     ): Single<Stub> {
 
         return RequestManager.api.createAppointment(
@@ -101,7 +101,7 @@ object AppRepository {
                 timeSlot.jobId,
                 isVaccination,
                 referralNumber,
-                is_telemedicine
+                isTelemedicine
             )
         ).mapVoidBody().applyCustomGlobalTransformer().applySchedulers()
     }

@@ -114,8 +114,8 @@ class FieldView : FrameLayout {
      * The text is recolored by hand on every enable change, keeping the color in step with
      * isEnabled.
      */
-    override fun setEnabled(_enabled: Boolean) {
-        super.setEnabled(_enabled)
+    override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
         if (isEnabled) textView.setTextColor(textColor) else textView.setTextColor(textColorInactive)
     }
 

@@ -281,7 +281,7 @@ class CreateAppointmentFragment : BaseFragment<MainActivity>(), BottomsheetsMixi
                 isVaccination = if (args.appointmentParams.isVaccination == true) 1 else null,
                 referralNumber = if (args.appointmentParams.timeSlot.directOnly == true)
                     binding.layoutEnterNuberDirection.etNumber.rawText.toString() else null,
-                is_telemedicine = binding.checkTelemedicine.isChecked
+                isTelemedicine = binding.checkTelemedicine.isChecked
             )
                 .doOnWait(
                     onStart = {

@@ -8,7 +8,7 @@ fun View.showWithFade(duration: Int = 300, callback: () -> Unit = {}) {
     // Starts fully transparent so the fade always runs from 0 to 1.
     this.alpha = 0f
     this.animate().alpha(1f).setDuration(duration.toLong()).setListener(object : AbstractSimpleAnimatorListener() {
-        override fun onAnimationEnd(animator: Animator) {
+        override fun onAnimationEnd(animation: Animator) {
             this@showWithFade.alpha = 1f
             callback()
         }
