@@ -13,11 +13,11 @@ object BarcodeGenerator {
      * Renders the data as a QR bitmap with black for set modules and white otherwise.
      */
     private fun generateQr(data: String, width: Int, height: Int): Bitmap? {
-        val qr: Writer = QRCodeWriter()
+        val writer: Writer = QRCodeWriter()
         // The data is percent-encoded first, so the symbol carries the escaped text, not the raw
         // string.
-        val data1 = Uri.encode(data, "utf-8")
-        val sourceBitMatrix = qr.encode(data1, BarcodeFormat.QR_CODE, width, height)
+        val encodedData = Uri.encode(data, "utf-8")
+        val sourceBitMatrix = writer.encode(encodedData, BarcodeFormat.QR_CODE, width, height)
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         for (x in 0 until width) {
             for (y in 0 until height) {
@@ -31,9 +31,9 @@ object BarcodeGenerator {
      * Same as the QR path but with CodaBar, which only accepts digits and a few symbols.
      */
     private fun generateBarcode(data: String, width: Int, height: Int): Bitmap? {
-        val qr: Writer = CodaBarWriter()
-        val data1 = Uri.encode(data, "utf-8")
-        val sourceBitMatrix = qr.encode(data1, BarcodeFormat.CODABAR, width, height)
+        val writer: Writer = CodaBarWriter()
+        val encodedData = Uri.encode(data, "utf-8")
+        val sourceBitMatrix = writer.encode(encodedData, BarcodeFormat.CODABAR, width, height)
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         for (x in 0 until width) {
             for (y in 0 until height) {

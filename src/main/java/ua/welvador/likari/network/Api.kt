@@ -323,8 +323,8 @@ interface Api {
     )
 
     class DoctorTimeSlot(
-        @SerializedName("time_from") val _timeFrom: String,
-        @SerializedName("time_to") val _timeTo: String,
+        @SerializedName("time_from") val timeFromRaw: String,
+        @SerializedName("time_to") val timeToRaw: String,
         @SerializedName("status") val statusRaw: String,
         @SerializedName("job_id") val jobId: Int,
         @SerializedName("cabinet") val cabinet: String?,
@@ -339,10 +339,10 @@ interface Api {
          * This is parsed again on every read, so read it once when it is used in a loop.
          */
         val timeFrom: LocalDateTime
-            get() = LocalDateTime.parse(_timeFrom, formatter)
+            get() = LocalDateTime.parse(timeFromRaw, formatter)
 
         val timeTo: LocalDateTime
-            get() = LocalDateTime.parse(_timeTo, formatter)
+            get() = LocalDateTime.parse(timeToRaw, formatter)
 
         /**
          * Unknown status strings throw in debug mode so they surface during testing, and map to
