@@ -80,8 +80,6 @@ class SortDialogDelegate(
 
     val currentSortType get() = sortingAdapter.selectedItem
 
-    class SortType ( val orderBy: OrderBy ) {
-
-    }
+    class SortType(val orderBy: OrderBy)
 
 }

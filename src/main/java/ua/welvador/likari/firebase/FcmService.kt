@@ -47,11 +47,8 @@ class FcmService : FirebaseMessagingService() {
         if (data.isNotEmpty()) {
             title = data["title"] ?: ""
             body = data["text"] ?: ""
-            try {
-                // A missing or non-numeric count becomes null, which shows no badge count.
-                number = data["notification_count"]?.toIntOrNull()
-            } catch (e: IllegalArgumentException) {
-            }
+            // A missing or non-numeric count becomes null, which shows no badge count.
+            number = data["notification_count"]?.toIntOrNull()
         } else {
             title = notification?.title ?: ""
             body = notification?.body ?: ""

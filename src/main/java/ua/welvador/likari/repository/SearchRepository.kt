@@ -8,7 +8,6 @@ import ua.welvador.likari.entity.Specialization
 import ua.welvador.likari.network.RequestManager
 import ua.welvador.likari.repository.AppRepository.applyCustomGlobalTransformer
 import ua.welvador.likari.repository.AppRepository.handleOutOfPageException
-import ua.welvador.likari.utility.CustomApplication
 import ua.welvador.likari.utility.utils.applySchedulers
 
 object SearchRepository {
@@ -58,10 +57,6 @@ object SearchRepository {
         )
             .applyCustomGlobalTransformer()
             .map { it.data }
-            .map {
-                CustomApplication.appConfig.debugMode
-                it
-            }
             .handleOutOfPageException()
             .applySchedulers()
 
