@@ -247,9 +247,6 @@ object AppRepository {
      * Order matters. Backend errors are converted before sendErrorsToAnalytics, so analytics and
      * subscribers see the mapped exception rather than the raw HttpException.
      */
-    @JvmName("applyCustomGlobalTransformerTo")
-    fun <T: Any> applyCustomGlobalTransformer(single: Single<T>): Single<T> = single.applyCustomGlobalTransformer()
-
     fun <T: Any> Single<T>.applyCustomGlobalTransformer(): Single<T> {
         return this
             .doOnError { it.printStackTrace() }

@@ -8,6 +8,7 @@ import ua.welvador.likari.entity.Status
 import ua.welvador.likari.network.Api
 import ua.welvador.likari.network.RequestManager
 import ua.welvador.likari.repository.AppRepository.DoctorTimeSlots
+import ua.welvador.likari.repository.AppRepository.applyCustomGlobalTransformer
 import ua.welvador.likari.utility.utils.DatetimeUtils
 import ua.welvador.likari.utility.utils.RxUtils
 import ua.welvador.likari.utility.utils.applySchedulers
@@ -15,7 +16,7 @@ import ua.welvador.likari.utility.utils.applySchedulers
 object DoctorsRepository {
 
     fun getDoctor(doctorId: Int): Single<Doctor> =
-        AppRepository.applyCustomGlobalTransformer(RequestManager.api.getDoctor(doctorId))
+        RequestManager.api.getDoctor(doctorId).applyCustomGlobalTransformer()
             .map { it.data }
             .applySchedulers()
 
@@ -28,13 +29,12 @@ object DoctorsRepository {
      * becomes an empty schedule with a null closest-available timestamp, not an error.
      */
     fun getDoctorSchedule(doctorId: Int, day: LocalDate): Single<DoctorTimeSlots> {
-        return AppRepository.applyCustomGlobalTransformer(
-            RequestManager.api.getDoctorsSchedules(
-                doctorId.toString(),
-                day.format(MyApplication.BACKEND_DATE_FORMAT),
-                day.format(MyApplication.BACKEND_DATE_FORMAT)
-            )
+        return RequestManager.api.getDoctorsSchedules(
+            doctorId.toString(),
+            day.format(MyApplication.BACKEND_DATE_FORMAT),
+            day.format(MyApplication.BACKEND_DATE_FORMAT)
         )
+            .applyCustomGlobalTransformer()
             .map { it.data.firstOrNull() ?: Api.DoctorScheduleResponse(doctorId, emptyList(), null) }
             .map { resp ->
                 DoctorTimeSlots(
@@ -51,13 +51,12 @@ object DoctorsRepository {
      * startDay to endDay.
      */
     fun getDoctorSchedule(doctorId: Int, startDay: LocalDate, endDay: LocalDate): Single<DoctorTimeSlots> {
-        return AppRepository.applyCustomGlobalTransformer(
-            RequestManager.api.getDoctorsSchedules(
-                doctorId.toString(),
-                startDay.format(MyApplication.BACKEND_DATE_FORMAT),
-                endDay.format(MyApplication.BACKEND_DATE_FORMAT)
-            )
+        return RequestManager.api.getDoctorsSchedules(
+            doctorId.toString(),
+            startDay.format(MyApplication.BACKEND_DATE_FORMAT),
+            endDay.format(MyApplication.BACKEND_DATE_FORMAT)
         )
+            .applyCustomGlobalTransformer()
             .map { it.data.firstOrNull() ?: Api.DoctorScheduleResponse(doctorId, emptyList(), null) }
             .map { resp ->
                 DoctorTimeSlots(
@@ -86,13 +85,12 @@ object DoctorsRepository {
         // Throws if `UserRepository.city` is null. When timeslots are disabled for the city or
         // `ids` is empty, no request is made.
         return if (UserRepository.city!!.settings.allowTimeslots && ids.isNotEmpty()) {
-            AppRepository.applyCustomGlobalTransformer(
-                RequestManager.api.getDoctorsSchedules(
-                    ids.joinToString(","),
-                    day.format(MyApplication.BACKEND_DATE_FORMAT),
-                    day.format(MyApplication.BACKEND_DATE_FORMAT)
-                )
+            RequestManager.api.getDoctorsSchedules(
+                ids.joinToString(","),
+                day.format(MyApplication.BACKEND_DATE_FORMAT),
+                day.format(MyApplication.BACKEND_DATE_FORMAT)
             )
+                .applyCustomGlobalTransformer()
                 .map { resp ->
                     val result = HashMap<Int, DoctorTimeSlots>()
                     // Unlike `getDoctorSchedule`, only FREE slots are kept. Doctors absent from

@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit
 import ua.welvador.likari.R
 import ua.welvador.likari.network.Api
 import ua.welvador.likari.network.RequestManager
+import ua.welvador.likari.repository.AppRepository.applyCustomGlobalTransformer
 import ua.welvador.likari.utility.gms.toSingle
 import ua.welvador.likari.utility.pure.ResUtils
 import ua.welvador.likari.utility.pure.Stub
@@ -102,10 +103,9 @@ object FirebaseRepository {
                 "FCM#",
                 "token:$data"
             )
-            AppRepository.applyCustomGlobalTransformer(
-                RequestManager.api.updateFcmToken(Api.TokenBody(data.installationId, data.token))
-                    .mapVoidBody()
-            )
+            RequestManager.api.updateFcmToken(Api.TokenBody(data.installationId, data.token))
+                .mapVoidBody()
+                .applyCustomGlobalTransformer()
                 .subscribeOn(Schedulers.io())
         } else {
             Single.never()

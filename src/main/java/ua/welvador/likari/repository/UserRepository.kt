@@ -18,6 +18,7 @@ import ua.welvador.likari.entity.User
 import ua.welvador.likari.entity.isVirtual
 import ua.welvador.likari.network.Api
 import ua.welvador.likari.network.RequestManager
+import ua.welvador.likari.repository.AppRepository.applyCustomGlobalTransformer
 import ua.welvador.likari.utility.CustomApplication
 import ua.welvador.likari.utility.pure.IntSetting
 import ua.welvador.likari.utility.pure.NonNullBooleanSetting
@@ -86,8 +87,8 @@ object UserRepository {
     }
 
     fun login(phoneNumber: String, code: String): Single<User>  {
-        return AppRepository.applyCustomGlobalTransformer(
-            RequestManager.api.login(Api.LoginBody(formattedPhoneNumber(phoneNumber), code)))
+        return RequestManager.api.login(Api.LoginBody(formattedPhoneNumber(phoneNumber), code))
+            .applyCustomGlobalTransformer()
             .doOnSuccess {
                 token = it.token
             }.flatMap { FirebaseRepository
@@ -143,9 +144,9 @@ object UserRepository {
     fun requestSmsCode(phoneNumber: String): Single<Long> {
         val phone = formattedPhoneNumber(phoneNumber)
 
-        return AppRepository.applyCustomGlobalTransformer(
-            RequestManager.api.requestSmsCode(Api.PhoneBody(phone, generateSecretToken(phone)))
-                .map { it.sendTime!! })
+        return RequestManager.api.requestSmsCode(Api.PhoneBody(phone, generateSecretToken(phone)))
+            .map { it.sendTime!! }
+            .applyCustomGlobalTransformer()
             .applySchedulers()
     }
 
@@ -154,14 +155,14 @@ object UserRepository {
     }
 
     fun getPatient(id: Int): Single<Patient> {
-        return AppRepository.applyCustomGlobalTransformer(RequestManager.api.getPatient(id))
+        return RequestManager.api.getPatient(id).applyCustomGlobalTransformer()
             .map { it.data }
             .applySchedulers()
     }
 
     val user: Single<User>
         get() {
-            return AppRepository.applyCustomGlobalTransformer(RequestManager.api.getUser())
+            return RequestManager.api.getUser().applyCustomGlobalTransformer()
                 .map { it.data }
                 .cache()
                 .applySchedulers()
@@ -170,7 +171,7 @@ object UserRepository {
 
     val patients: Single<List<Patient>>
         get() {
-            return AppRepository.applyCustomGlobalTransformer(RequestManager.api.getPatients())
+            return RequestManager.api.getPatients().applyCustomGlobalTransformer()
                 .map { it.data }
                 .cache()
                 .applySchedulers()
