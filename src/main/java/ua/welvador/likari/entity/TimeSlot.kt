@@ -31,7 +31,7 @@ class TimeSlot(val timestamp: Long,
         "FREE" -> Status.FREE
         "PAST" -> Status.PAST
         "ABSENT" -> Status.ABSENT
-        else -> if (CustomApplication.appConfig.debugMode) throw IllegalArgumentException(statusRaw); else Status.UNKNOWN
+        else -> if (CustomApplication.appConfig.debugMode) throw IllegalArgumentException(statusRaw) else Status.UNKNOWN
     }
 
     /**
