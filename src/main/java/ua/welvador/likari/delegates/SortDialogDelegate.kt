@@ -46,7 +46,7 @@ class SortDialogDelegate(
             // Picking an option closes the list and restores the closed look (primary-tinted icon,
             // white background) before reporting the choice.
             sortingAdapter.setOnItemClickListener { sortingType ->
-                hide(lSortingMode)
+                lSortingMode.hide()
                 bSort.findViewById<ImageView>(R.id.imageView7).setColorFilter(view.context.resources.getColor(R.color.colorPrimary))
                 bSort.setBackgroundResource(R.drawable.bg_white_rounded)
                 tvSortName.text = sortingType.orderBy.name
@@ -61,16 +61,16 @@ class SortDialogDelegate(
                 if (lSortingMode.visibility == View.VISIBLE) {
                     bSort.findViewById<ImageView>(R.id.imageView7).setColorFilter(view.context.resources.getColor(R.color.colorPrimary))
                     bSort.setBackgroundResource(R.drawable.bg_white_rounded)
-                    hide(lSortingMode)
+                    lSortingMode.hide()
                 } else {
                     bSort.findViewById<ImageView>(R.id.imageView7).setColorFilter(view.context.resources.getColor(R.color.white))
                     bSort.setBackgroundResource(R.drawable.bg_blue_rounded)
-                    show(lSortingMode)
+                    lSortingMode.show()
                 }
             }
 
         } else
-            hide(bSort)
+            bSort.hide()
     }
 
     private fun displaySortType(sortType: SortType) {

@@ -21,7 +21,7 @@ class FieldView : FrameLayout {
      * state.
      */
     private var textColor: Int = -1
-    private val textColorInactive = toColorInt(R.color.dark_gray)
+    private val textColorInactive = R.color.dark_gray.toColorInt()
     private var noDataMode: Boolean = false
 
     var showDivider: Boolean = true
@@ -99,7 +99,7 @@ class FieldView : FrameLayout {
         if (showDateIcon) this.textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_date, 0, 0, 0)
 
         // useAccentColor wins over both the attribute color and the black default.
-        this.textColor = if (useAccentColor) toColorInt(R.color.colorAccent) else textColor
+        this.textColor = if (useAccentColor) R.color.colorAccent.toColorInt() else textColor
         // A view that starts disabled gets the inactive gray. Later changes go through setEnabled.
         if (isEnabled) this.textView.setTextColor(this.textColor) else this.textView.setTextColor(textColorInactive)
 

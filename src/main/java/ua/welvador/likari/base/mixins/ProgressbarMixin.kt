@@ -13,8 +13,8 @@ interface ProgressbarMixin {
      */
     fun applyProgressbarMixin(state: State<out Payload>, progressbarView: View) {
         when (state) {
-            is JustLoading -> show(progressbarView)
-            else -> hide(progressbarView)
+            is JustLoading -> progressbarView.show()
+            else -> progressbarView.hide()
         }
     }
 }

@@ -80,7 +80,7 @@ class LoginFragment : BaseFragment<MainActivity>() {
       setLoading(true)
       // Sends the masked text as shown. A null reply leaves sendDate null. Both outcomes clear the
       // loading flag.
-      UserRepository.requestSmsCode(binding.include8.etPhone.textString())
+      UserRepository.requestSmsCode(binding.include8.etPhone.textString)
         .attachProgressbar(binding.progressBar)
         .subscribeManaged(
           onSuccess = {
@@ -88,7 +88,7 @@ class LoginFragment : BaseFragment<MainActivity>() {
             findNavController().navigate(
               LoginFragmentDirections
                 .actionLoginFragmentToSmsCodeFragment(
-                  phoneNumber = binding.include8.etPhone.textString(),
+                  phoneNumber = binding.include8.etPhone.textString,
                   // the timestamp comes in seconds
                   sendDate = it?.let { seconds -> ukrainianDateTimeFromTimeStamp(seconds * 1000) }
                 )

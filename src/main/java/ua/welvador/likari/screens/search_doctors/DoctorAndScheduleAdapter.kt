@@ -93,7 +93,7 @@ class DoctorAndScheduleAdapter : RecyclerAdapter<Doctor>() {
                 DoctorsAdapter.bindRating(lRating, item.rating)
                 // A doctor with no schedule entry gets an empty schedule, so the slot views are
                 // still reset for this row.
-                replaceIfNull(schedules[item.id], AppRepository.DoctorTimeSlots.empty()).let {
+                schedules[item.id].replaceIfNull(AppRepository.DoctorTimeSlots.empty()).let {
                     displayTimeSlots(item.id, this, this@VhDoctorAndSchedule.adapter, it, onNearestSlotClickListener)
                 }
                 // Set for a null division too, so a recycled row drops the previous doctor's.
@@ -128,16 +128,16 @@ class DoctorAndScheduleAdapter : RecyclerAdapter<Doctor>() {
                 // Every state is hidden and the old click listener cleared first, because a
                 // recycled row would otherwise keep the slots or listener of the doctor it showed
                 // before.
-                hide(rvTimeSlots)
-                hide(lNearestSlot.root)
-                hide(lNearestSlot.tvNoSlots)
+                rvTimeSlots.hide()
+                lNearestSlot.root.hide()
+                lNearestSlot.tvNoSlots.hide()
                 lNearestSlot.root.setOnClickListener(null)
 
                 // When the city disallows time slots, all three views stay hidden. This throws if
                 // no city is set.
                 if (UserRepository.city!!.settings.allowTimeslots) {
                     if (schedule.hasFreeSlots) {
-                        show(rvTimeSlots)
+                        rvTimeSlots.show()
                         // A recycled row would otherwise keep the horizontal scroll offset of its
                         // previous doctor.
                         rvTimeSlots.scrollToPosition(0)
@@ -145,17 +145,17 @@ class DoctorAndScheduleAdapter : RecyclerAdapter<Doctor>() {
                         // holds them in.
                         adapter.updateItems(schedule.timeSlots.sortedBy { it.dateTime })
                     } else if (schedule.nearestSlot != null) {
-                        show(lNearestSlot.root)
-                        show(lNearestSlot.lSlotInfo)
-                        hide(lNearestSlot.tvNoSlots)
+                        lNearestSlot.root.show()
+                        lNearestSlot.lSlotInfo.show()
+                        lNearestSlot.tvNoSlots.hide()
                         lNearestSlot.tvNearestSlot.text = MyApplication.formatDateUkrainian(schedule.nearestSlot)
                         lNearestSlot.root.setOnClickListener {
                             onNearestSlotClickListener?.invoke(doctorId, schedule.nearestSlot.toLocalDate())
                         }
                     } else {
-                        show(lNearestSlot.root)
-                        makeInvisible(lNearestSlot.lSlotInfo)
-                        show(lNearestSlot.tvNoSlots)
+                        lNearestSlot.root.show()
+                        lNearestSlot.lSlotInfo.makeInvisible()
+                        lNearestSlot.tvNoSlots.show()
                     }
                 }
             }

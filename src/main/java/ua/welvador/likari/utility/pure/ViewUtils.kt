@@ -6,8 +6,10 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import ua.welvador.likari.utility.CustomApplication
 import kotlin.math.pow
 import kotlin.math.roundToInt
 
@@ -71,12 +73,10 @@ fun RecyclerView.setLinearLayoutManager(context: Context) {
 
 val TextView.textString: String get() = text.toString()
 
-fun TextView.textString(): String = text.toString()
-
 /**
  * Colour resource to colour int.
  */
-fun Int.toColorInt(): Int = toColorInt(this)
+fun Int.toColorInt(): Int = ContextCompat.getColor(CustomApplication.context, this)
 
 fun Float.roundTo(decimals: Int): Float = 10f.pow(decimals).let { (this * it).roundToInt() / it }
 

@@ -43,7 +43,7 @@ class MetricsFragment : BaseFragment<MainActivity>() {
                     containerView.findViewById<TextView>(R.id.tvMetricUnit).text = item.unit
                     containerView.findViewById<TextView>(R.id.tvMetricDescription).apply {
                         text = item.description
-                        goneIfNull(this, item.description.nullIfEmpty())
+                        goneIfNull(item.description.nullIfEmpty())
                     }
                 }
             }
