@@ -58,10 +58,6 @@ abstract class BaseFragment<A : NavActivity> : Fragment(), ErrorToastMixin {
     fun <T : Any> Single<T>.subscribeManaged(onSuccess: (T) -> Unit, onError: (Throwable) -> Unit): Disposable =
             subscribeManaged(this, onSuccess, onError)
 
-    @JvmName("applyErrorToastMixinTo")
-    fun Throwable.applyErrorToastMixin(showForLong: Boolean = false) =
-            this@BaseFragment.applyErrorToastMixin(this, showForLong)
-
     open class FragmentDelegate<A : NavActivity>(val fragment: BaseFragment<A>) {
         open fun onViewCreated(view: View) {}
         open fun onSaveState(bundle: Bundle) {}

@@ -120,7 +120,7 @@ class CreateAppointmentUnauthorizedFragment : BaseFragment<MainActivity>(), Bott
                 } else {
                     bottomsheetBusy.show()
                 }
-            }, { it.applyErrorToastMixin() })
+            }, { applyErrorToastMixin(it) })
         if (args.appointmentParams.isVaccination == true) {
             // The reason field is hidden for vaccinations, matching checkBLoginEnabling, which
             // skips the reason check in that case.
@@ -209,7 +209,7 @@ class CreateAppointmentUnauthorizedFragment : BaseFragment<MainActivity>(), Bott
         if (!UserRepository.isLoggedIn()) return
         UserRepository.patients.subscribeManaged({
             binding.btAnotherPatient.visibility = if (it.hasNotVirtual()) View.VISIBLE else View.GONE
-        }, { it.applyErrorToastMixin() })
+        }, { applyErrorToastMixin(it) })
     }
 
     private fun checkBLoginEnabling() {
@@ -378,7 +378,7 @@ class CreateAppointmentUnauthorizedFragment : BaseFragment<MainActivity>(), Bott
         }, {
             // On failure the confirmation sheet closes and its buttons are restored for a later
             // attempt.
-            it.applyErrorToastMixin(true)
+            applyErrorToastMixin(it, true)
             bottomsheetConfirmation.hide()
             binding.lBottomsheetConfirmation.pbBottomsheet.hide()
             binding.lBottomsheetConfirmation.bNo.show()
@@ -443,7 +443,7 @@ class CreateAppointmentUnauthorizedFragment : BaseFragment<MainActivity>(), Bott
                 .disableClicksWhenLoading(binding.bLogin).subscribeManaged({
                     // An empty send date is passed when the response carries no timestamp.
                     navigateToEnterSmsCode(it?.let { seconds -> ukrainianDateTimeFromTimeStamp(seconds * 1000) } ?: "")
-                }, { it.applyErrorToastMixin() })
+                }, { applyErrorToastMixin(it) })
         }
     }
 
