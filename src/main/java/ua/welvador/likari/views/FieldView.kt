@@ -119,9 +119,6 @@ class FieldView : FrameLayout {
         if (isEnabled) textView.setTextColor(textColor) else textView.setTextColor(textColorInactive)
     }
 
-    @JvmName("setTextValue") fun setText(value: String?) { text = value }
-    @JvmName("setShowDividerValue") fun setShowDivider(value: Boolean) { showDivider = value }
-
     fun setTextResource(res: Int) {
         // Goes through the text setter, so noDataMode handling applies here too.
         text = CustomApplication.context.resources.getString(res)

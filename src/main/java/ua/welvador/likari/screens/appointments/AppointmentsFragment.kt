@@ -232,13 +232,13 @@ class AppointmentsFragment :
             // removed in an earlier bind stays on a field that is no longer last.
             listOf(binder.fvDivisionAddress, binder.fvRegistryPhoneNumber, binder.fvCabinet).forEach {
                 it.setMargin(bottom = 0)
-                it.setShowDivider(true)
+                it.showDivider = true
             }
             // the last visible field gets no divider
             listOf<FieldView>(binder.fvDivisionAddress, binder.fvRegistryPhoneNumber, binder.fvCabinet)
                 .lastOrNull { it.isVisible }
                 ?.apply {
-                    setShowDivider(false)
+                    showDivider = false
                     if (addMargin) setMargin(
                         bottom = DpUtils.dpToPx(16).toInt()
                     )

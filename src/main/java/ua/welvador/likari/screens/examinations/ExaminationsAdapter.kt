@@ -27,15 +27,15 @@ class ExaminationsAdapter : BaseAdapter<Examination, ExaminationsAdapter.VhInspe
             // and carries the divider, except on the last row.
             if (item.comment.isNullOrBlank()) {
                 binder.fvComment.hide()
-                binder.fvPathology.setShowDivider(adapterPosition != itemCount - 1)
+                binder.fvPathology.showDivider = adapterPosition != itemCount - 1
             } else {
                 binder.fvComment.show()
-                binder.fvComment.setText(item.comment)
+                binder.fvComment.text = item.comment
 
                 // The comment sits below pathology, so the divider moves to the comment and is
                 // likewise dropped on the last row.
-                binder.fvPathology.setShowDivider(false)
-                binder.fvComment.setShowDivider(adapterPosition != itemCount - 1)
+                binder.fvPathology.showDivider = false
+                binder.fvComment.showDivider = adapterPosition != itemCount - 1
             }
         }
     }

@@ -62,13 +62,13 @@ class IndicatorsFragment : BaseFragment<MainActivity>() {
             subscribeManaged(
                 UserRepository.getPatient(UserRepository.selectedPatient!!.id).attachProgressbar(progressBar),
                 { patient ->
-                    fvBloodType.setText(patient.bloodType)
+                    fvBloodType.text = patient.bloodType
 
                     // A patient without indicators is shown with the empty set.
                     val indicators = patient.indicators ?: Indicators.empty()
-                    fvAllergy.setText(indicators.allergy)
-                    fvContraindications.setText(indicators.contraindications)
-                    fvIntolerance.setText(indicators.drugIntolerance)
+                    fvAllergy.text = indicators.allergy
+                    fvContraindications.text = indicators.contraindications
+                    fvIntolerance.text = indicators.drugIntolerance
 
                     // With no asthma, diabetes or hypertension flag, the medication link and all
                     // three diagnosis fields are hidden together.

@@ -45,7 +45,7 @@ class MyInfoFragment : BaseFragment<MainActivity>() {
             val binding = ItemIdCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return object : VhText<IdCard>(binding.root, baseClickListener) {
                 override fun bind(item: IdCard) {
-                    binding.fvIdCard.setText("${item.series} ${item.number}")
+                    binding.fvIdCard.text = "${item.series} ${item.number}"
 
                     binding.tvIdCardTerm.apply {
                         // The term row is hidden when there is no expiry date, but its text is

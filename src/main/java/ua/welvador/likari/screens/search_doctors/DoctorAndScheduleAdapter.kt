@@ -70,7 +70,7 @@ class DoctorAndScheduleAdapter : RecyclerAdapter<Doctor>() {
          * Each view holder creates one slot adapter and reuses it for every doctor it binds.
          */
         private val adapter = TimeSlotsAdapter().apply {
-            onItemClickListener = {
+            setOnItemClickListener {
                 this@DoctorAndScheduleAdapter.onTimeClickListener?.invoke(
                     this@DoctorAndScheduleAdapter.items[this@VhDoctorAndSchedule.adapterPosition], it
                 )

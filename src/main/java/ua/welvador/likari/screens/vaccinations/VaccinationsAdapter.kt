@@ -38,9 +38,9 @@ class VaccinationsAdapter : BaseAdapter<Vaccination, VaccinationsAdapter.VhVacci
             // the closing divider instead.
             if (item.comment.isNullOrBlank()) {
                 fvComment.hide()
-                fvComplications.setShowDivider(true)
+                fvComplications.showDivider = true
             } else {
-                fvComplications.setShowDivider(false)
+                fvComplications.showDivider = false
                 fvComment.show()
                 fvComment.text = item.comment
             }

@@ -16,8 +16,7 @@ abstract class BaseAdapter<T, VH : BaseAdapter.BaseVh<T>> : RecyclerView.Adapter
 
     val items: MutableList<T> = mutableListOf()
 
-    @set:JvmName("assignOnItemClickListener")
-    var onItemClickListener: ((T) -> Unit)? = null
+    private var onItemClickListener: ((T) -> Unit)? = null
 
     fun setOnItemClickListener(listener: (T) -> Unit) {
         onItemClickListener = listener
