@@ -28,33 +28,18 @@ public final class LayoutAppointmentDateBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  /**
-   * Поле привязки
-   */
   public final ImageView imageView9;
 
   @NonNull
-  /**
-   * Поле привязки
-   */
   public final ImageView ivDate;
 
   @NonNull
-  /**
-   * Поле привязки
-   */
   public final ImageView ivEdit;
 
   @NonNull
-  /**
-   * Поле привязки
-   */
   public final LinearLayout lDate;
 
   @NonNull
-  /**
-   * Поле привязки
-   */
   public final TextView tvDate;
 
   /**

@@ -25,15 +25,9 @@ public final class LayoutAuthBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  /**
-   * Поле привязки
-   */
   public final TextView bAuth;
 
   @NonNull
-  /**
-   * Поле привязки
-   */
   public final TextView tvAuthText;
 
   /**

@@ -26,15 +26,9 @@ public final class LayoutChoosePatientBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  /**
-   * Поле привязки
-   */
   public final RecyclerView rvPatients;
 
   @NonNull
-  /**
-   * Поле привязки
-   */
   public final TextView tvChoosePatientTitle;
 
   /**

@@ -25,33 +25,18 @@ public final class LayoutCityChosenBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  /**
-   * Поле привязки
-   */
   public final TextView bConfirmCity;
 
   @NonNull
-  /**
-   * Поле привязки
-   */
   public final TextView bDiscardCity;
 
   @NonNull
-  /**
-   * Поле привязки
-   */
   public final TextView textView23;
 
   @NonNull
-  /**
-   * Поле привязки
-   */
   public final TextView tvCityName;
 
   @NonNull
-  /**
-   * Поле привязки
-   */
   public final TextView tvOblast;
 
   /**

@@ -26,33 +26,18 @@ public final class LayoutDatePickerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  /**
-   * Поле привязки
-   */
   public final ImageView imageView10;
 
   @NonNull
-  /**
-   * Поле привязки
-   */
   public final ImageView imageView11;
 
   @NonNull
-  /**
-   * Поле привязки
-   */
   public final ConstraintLayout lDatePicker;
 
   @NonNull
-  /**
-   * Поле привязки
-   */
   public final TextView textView15;
 
   @NonNull
-  /**
-   * Поле привязки
-   */
   public final TextView tvDate;
 
   /**

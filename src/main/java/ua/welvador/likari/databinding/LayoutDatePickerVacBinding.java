@@ -27,27 +27,15 @@ public final class LayoutDatePickerVacBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  /**
-   * Поле привязки
-   */
   public final ImageView imageView10;
 
   @NonNull
-  /**
-   * Поле привязки
-   */
   public final ImageView imageView11;
 
   @NonNull
-  /**
-   * Поле привязки
-   */
   public final ConstraintLayout lDatePicker;
 
   @NonNull
-  /**
-   * Поле привязки
-   */
   public final TextView tvDate;
 
   /**

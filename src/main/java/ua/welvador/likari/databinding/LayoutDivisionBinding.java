@@ -27,21 +27,12 @@ public final class LayoutDivisionBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  /**
-   * Поле привязки
-   */
   public final TextView bCall;
 
   @NonNull
-  /**
-   * Поле привязки
-   */
   public final ConstraintLayout divisionLayout;
 
   @NonNull
-  /**
-   * Поле привязки
-   */
   public final ImageView ivDivisionAvatar;
 
   /**
@@ -51,15 +42,9 @@ public final class LayoutDivisionBinding implements ViewBinding {
   public final LayoutNameAndAddressBinding lInfo;
 
   @NonNull
-  /**
-   * Поле привязки
-   */
   public final LayoutRatingBinding lRating;
 
   @NonNull
-  /**
-   * Поле привязки
-   */
   public final TextView tvDivisionName;
 
   /**

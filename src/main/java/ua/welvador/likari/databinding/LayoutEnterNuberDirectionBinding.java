@@ -26,21 +26,12 @@ public final class LayoutEnterNuberDirectionBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  /**
-   * Поле привязки
-   */
   public final MaskedEditText etNumber;
 
   @NonNull
-  /**
-   * Поле привязки
-   */
   public final TextView tvNumberHint;
 
   @NonNull
-  /**
-   * Поле привязки
-   */
   public final TextView tvTitle;
 
   /**

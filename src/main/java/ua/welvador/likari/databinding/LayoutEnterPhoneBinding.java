@@ -28,27 +28,15 @@ public final class LayoutEnterPhoneBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  /**
-   * Поле привязки
-   */
   public final CheckBox checkBox;
 
   @NonNull
-  /**
-   * Поле привязки
-   */
   public final DisableableEditText etPhone;
 
   @NonNull
-  /**
-   * Поле привязки
-   */
   public final TextView tvLoginHint;
 
   @NonNull
-  /**
-   * Поле привязки
-   */
   public final TextView tvLoginText;
 
   /**
